@@ -1,0 +1,30 @@
+package com.gx.gxonline.adapter.mine;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.gx.gxonline.R;
+
+/**
+ * Binds MyHolder's fields by id. Both ids must be present in mine_evaluation_item, or
+ * findRequiredView fails.
+ */
+public class MineNoEvaluationAdapter$MyHolder$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final MineNoEvaluationAdapter.MyHolder target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.evaluation_code, "field 'evaluationCode'");
+    target.evaluationCode = (TextView) view;
+    view = finder.findRequiredView(source, R.id.evaluation_satisfaction, "field 'evaluationSatisfaction'");
+    target.evaluationSatisfaction = (TextView) view;
+  }
+
+  /**
+   * Clears both field references.
+   */
+  public static void reset(MineNoEvaluationAdapter.MyHolder target) {
+    target.evaluationCode = null;
+    target.evaluationSatisfaction = null;
+  }
+}

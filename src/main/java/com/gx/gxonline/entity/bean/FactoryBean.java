@@ -1,0 +1,7 @@
+package com.gx.gxonline.entity.bean;
+
+/**
+ * Declares no members.
+ */
+public class FactoryBean {
+}

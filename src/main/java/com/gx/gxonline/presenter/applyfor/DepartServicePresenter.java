@@ -1,0 +1,42 @@
+package com.gx.gxonline.presenter.applyfor;
+
+import com.example.m_frame.entity.Model.applyfor.HandleModel;
+import com.example.m_frame.entity.PostModel.apply.DepartServiceResult;
+import com.example.m_frame.listener.NetworkDataEventListener;
+import com.example.m_frame.utils.GsonUtil;
+import com.gx.gxonline.contract.apply.HandleContract;
+import com.gx.gxonline.http.NetworkDataManager;
+
+public class DepartServicePresenter implements HandleContract.Presenter {
+
+    private HandleContract.View view;
+
+    /**
+     * This presenter is built against the shared HandleContract and reports to the same onError
+     * and onSuccess callbacks.
+     */
+    public DepartServicePresenter(HandleContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void getData(String usertype, String areacode, String bigtype) {
+        HandleModel model = new HandleModel();
+        model.setType(usertype);
+        model.setAreacode(areacode);
+        model.setBigtype(bigtype);
+        String postStr = GsonUtil.GsonString(model);
+        NetworkDataManager.departService(usertype, areacode, bigtype, new NetworkDataEventListener<DepartServiceResult>() {
+            @Override
+            public void OnFailure(String errorMsg) {
+                view.onError(errorMsg);
+            }
+
+            @Override
+            public void OnSuccess(DepartServiceResult data) {
+                view.onSuccess(data);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.gx.gxonline.presenter.applyfor;
+
+import com.example.m_frame.entity.PostModel.apply.HandleListResult;
+import com.example.m_frame.listener.NetworkDataEventListener;
+import com.example.m_frame.utils.GsonUtil;
+import com.gx.gxonline.contract.apply.HandleListCountryContract;
+import com.gx.gxonline.http.NetworkDataManager;
+
+import java.util.Map;
+
+public class HandleListCountryPresenter implements HandleListCountryContract.Presenter {
+
+    private HandleListCountryContract.View view;
+
+    public HandleListCountryPresenter(HandleListCountryContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void getDataList(Map map) {
+        String postStr = GsonUtil.mapToJson(map);
+        NetworkDataManager.handleList("", "", "", "", "", "", "", "", "","", new NetworkDataEventListener<HandleListResult>() {
+            @Override
+            public void OnFailure(String errorMsg) {
+                view.onError(errorMsg);
+            }
+
+            @Override
+            public void OnSuccess(HandleListResult data) {
+                view.onSuccess(data);
+            }
+        });
+    }
+
+}

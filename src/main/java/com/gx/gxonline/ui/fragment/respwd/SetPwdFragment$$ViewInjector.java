@@ -1,0 +1,48 @@
+package com.gx.gxonline.ui.fragment.respwd;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.gx.gxonline.R;
+
+public class SetPwdFragment$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final SetPwdFragment target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.bar_btnleft, "field 'btn_back' and method 'onClick'");
+    target.btn_back = (ImageView) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.bar_title, "field 'tv_title'");
+    target.tv_title = (TextView) view;
+    view = finder.findRequiredView(source, R.id.setpwd_et_pwd, "field 'et_pwd'");
+    target.et_pwd = (EditText) view;
+    view = finder.findRequiredView(source, R.id.setpwd_et_pwdagain, "field 'et_pwdAgain'");
+    target.et_pwdAgain = (EditText) view;
+    view = finder.findRequiredView(source, R.id.setpwd_btn_confirm, "method 'onClick'");
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+  }
+
+  public static void reset(SetPwdFragment target) {
+    target.btn_back = null;
+    target.tv_title = null;
+    target.et_pwd = null;
+    target.et_pwdAgain = null;
+  }
+}

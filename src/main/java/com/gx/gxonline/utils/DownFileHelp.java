@@ -1,0 +1,7 @@
+package com.gx.gxonline.utils;
+
+/**
+ * Holds no members.
+ */
+public class DownFileHelp {
+}
