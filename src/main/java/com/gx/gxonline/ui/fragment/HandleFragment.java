@@ -22,7 +22,7 @@ import com.gx.gxonline.ui.activity.MainActivity;
 import com.gx.gxonline.ui.activity.apply.DeclareListActivity;
 import com.gx.gxonline.ui.customview.error.ErrorLayout;
 import com.gx.gxonline.utils.CustomSharedpreferences;
-import com.gx.gxonline.utils.DividerGridItemDecoration;
+import com.example.m_frame.utils.DividerGridItemDecoration;
 
 /**
  * Department list shown in a 4-column grid; a tap opens the declare list for the chosen

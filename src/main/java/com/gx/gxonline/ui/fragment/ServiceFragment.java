@@ -23,7 +23,7 @@ import com.gx.gxonline.presenter.service.MainServicePresent;
 import com.gx.gxonline.ui.activity.service.ServiceWebActivity;
 import com.gx.gxonline.ui.customview.error.ErrorLayout;
 import com.gx.gxonline.ui.customview.mine.EmptyRecyclerView;
-import com.gx.gxonline.utils.DividerGridItemDecoration;
+import com.example.m_frame.utils.DividerGridItemDecoration;
 
 /**
  * @描述：三级联办的服务大厅

@@ -20,7 +20,7 @@ import com.gx.gxonline.interfaces.ItemListenter;
 import com.gx.gxonline.presenter.applyfor.DepartServicePresenter;
 import com.gx.gxonline.ui.activity.BaseActivity;
 import com.gx.gxonline.ui.customview.error.ErrorLayout;
-import com.gx.gxonline.utils.DividerGridItemDecoration;
+import com.example.m_frame.utils.DividerGridItemDecoration;
 
 /**
  * 办事人主页

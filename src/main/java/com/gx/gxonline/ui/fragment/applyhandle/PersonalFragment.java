@@ -21,7 +21,7 @@ import com.gx.gxonline.ui.activity.apply.DeclareListActivity;
 import com.gx.gxonline.ui.customview.error.ErrorLayout;
 import com.gx.gxonline.ui.fragment.BaseFragment;
 import com.gx.gxonline.utils.CustomSharedpreferences;
-import com.gx.gxonline.utils.DividerGridItemDecoration;
+import com.example.m_frame.utils.DividerGridItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

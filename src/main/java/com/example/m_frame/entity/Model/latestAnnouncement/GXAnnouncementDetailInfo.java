@@ -1,0 +1,32 @@
+package com.example.m_frame.entity.Model.latestAnnouncement;
+
+/**
+ * 文章详情：content 为 HTML，无内容时用 url。
+ */
+public class GXAnnouncementDetailInfo {
+    private String title;
+    private String publish_time;
+    private String wzly;
+    private String content;
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPublish_time() {
+        return publish_time;
+    }
+
+    public String getWzly() {
+        return wzly;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

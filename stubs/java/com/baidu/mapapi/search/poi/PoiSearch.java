@@ -1,0 +1,76 @@
+package com.baidu.mapapi.search.poi;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.utils.DistanceUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the Baidu map SDK: POI search with no place database behind it. It knows only
+ * the places a test gave it with setKnownPlaces (none by default), so a nearby search finds
+ * nothing unless told otherwise. A known place is found when its name contains the keyword and
+ * it lies within the radius of the centre. The result goes to the listener on the main looper.
+ */
+public class PoiSearch {
+
+    private static final List<PoiInfo> KNOWN = new ArrayList<PoiInfo>();
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private OnGetPoiSearchResultListener listener;
+
+    private PoiSearch() {
+    }
+
+    public static PoiSearch newInstance() {
+        return new PoiSearch();
+    }
+
+    /** For tests only: the places this stand-in knows (null or empty: none). */
+    public static void setKnownPlaces(List<PoiInfo> places) {
+        synchronized (KNOWN) {
+            KNOWN.clear();
+            if (places != null) {
+                KNOWN.addAll(places);
+            }
+        }
+    }
+
+    public void setOnGetPoiSearchResultListener(OnGetPoiSearchResultListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean searchNearby(PoiNearbySearchOption option) {
+        if (option == null || option.location == null || option.keyword == null) {
+            throw new IllegalArgumentException("option or location or keyworld can not be null");
+        }
+        List<PoiInfo> found = new ArrayList<PoiInfo>();
+        synchronized (KNOWN) {
+            for (PoiInfo p : KNOWN) {
+                if (found.size() >= option.pageCapacity) {
+                    break;
+                }
+                if (p.name == null || p.location == null || !p.name.contains(option.keyword)) {
+                    continue;
+                }
+                if (option.radius > 0 && DistanceUtil.getDistance(option.location, p.location) > option.radius) {
+                    continue;
+                }
+                found.add(p);
+            }
+        }
+        final PoiResult result = new PoiResult(found.isEmpty() ? null : found);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onGetPoiResult(result);
+                }
+            }
+        });
+        return true;
+    }
+}

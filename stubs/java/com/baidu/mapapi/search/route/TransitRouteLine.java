@@ -1,0 +1,19 @@
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.RouteLine;
+import com.baidu.mapapi.search.core.RouteStep;
+
+/**
+ * Stand-in for the Baidu map SDK: one transit route (the stand-in search never
+ * plans this mode).
+ */
+public class TransitRouteLine extends RouteLine<TransitRouteLine.TransitStep> {
+
+    public static class TransitStep extends RouteStep {
+        private String instructions;
+
+        public String getInstructions() {
+            return instructions;
+        }
+    }
+}
