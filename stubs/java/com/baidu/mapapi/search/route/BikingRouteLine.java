@@ -4,8 +4,7 @@ import com.baidu.mapapi.search.core.RouteLine;
 import com.baidu.mapapi.search.core.RouteStep;
 
 /**
- * Stand-in for the Baidu map SDK: one biking route (the stand-in search never
- * plans this mode).
+ * Stand-in for the Baidu map SDK: one biking route.
  */
 public class BikingRouteLine extends RouteLine<BikingRouteLine.BikingStep> {
 
@@ -14,6 +13,10 @@ public class BikingRouteLine extends RouteLine<BikingRouteLine.BikingStep> {
 
         public String getInstructions() {
             return instructions;
+        }
+
+        public void setInstructions(String instructions) {
+            this.instructions = instructions;
         }
     }
 }

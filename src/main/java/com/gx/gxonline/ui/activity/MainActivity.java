@@ -21,7 +21,7 @@ import com.gx.gxonline.ui.customview.CustomBottomView;
 import com.gx.gxonline.ui.customview.CustomViewPager;
 import com.gx.gxonline.ui.fragment.HandleFragment;
 import com.gx.gxonline.ui.fragment.HomePageFragment;
-import com.gx.gxonline.ui.fragment.JMHDFragment;
+import com.gx.gxonline.ui.fragment.ServiceFragment;
 import com.gx.gxonline.ui.fragment.MineFragment;
 import com.linewell.third.jp.JpUtil;
 
@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity {
         fragmentList = new ArrayList<>();
         fragmentList.add(new HomePageFragment());
         fragmentList.add(handleFragment);
-        fragmentList.add(new JMHDFragment());
+        fragmentList.add(new ServiceFragment());
         fragmentList.add(new MineFragment());
         adapter = new ViewPagerAdapter(fragmentList, getSupportFragmentManager());
         viewPager.setAdapter(adapter);

@@ -15,6 +15,7 @@ public class MyEvaluationInfo {
     public static class DataBean {
         private String deptname;
         private String score;
+        private String infounid;
 
         public String getDeptname() {
             return deptname;
@@ -22,6 +23,10 @@ public class MyEvaluationInfo {
 
         public String getScore() {
             return score;
+        }
+
+        public String getInfounid() {
+            return infounid;
         }
     }
 }

@@ -6,10 +6,15 @@ import java.io.Serializable;
  * 未归档的附件。
  */
 public class NotInInfo implements Serializable {
+    private String unid;
     private String file_name;
     private String file_ext;
     private String file_size;
     private String file_createtime;
+
+    public String getUnid() {
+        return unid;
+    }
 
     public String getFile_name() {
         return file_name;

@@ -1,0 +1,128 @@
+package com.gx.gxonline.tools;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.gx.gxonline.stubserver.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app under Robolectric as a person would: starts the stand-in server once per JVM
+ * (behind Java's proxy settings), lets the main looper run while background calls finish,
+ * clicks views and follows the activities that the app starts.
+ */
+public final class AppDriver {
+    private static StubServer server;
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start();
+        }
+        return server;
+    }
+
+    /** Lets the main looper run for {@code ms}, so that answers of background calls arrive. */
+    public static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        } while (System.currentTimeMillis() < end);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until {@code done} holds, or fails after {@code ms}. */
+    public static void waitFor(BooleanSupplier done, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within " + ms + " ms");
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+    }
+
+    public static <T extends Activity> AppDriver start(Class<T> cls, Intent intent) {
+        server();
+        AppDriver d = new AppDriver();
+        d.stack.push(Robolectric.buildActivity(cls, intent).setup());
+        settle(300);
+        d.follow();
+        return d;
+    }
+
+    public Activity current() {
+        return stack.peek().get();
+    }
+
+    /** Clicks the view with this id name in the current screen; true if it took the click. */
+    public boolean click(String idName) {
+        Activity a = current();
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View v = id == 0 ? null : a.findViewById(id);
+        boolean took = v != null && v.performClick();
+        settle(300);
+        follow();
+        return took;
+    }
+
+    /** Builds every activity the current one started, and drops finished ones from the stack. */
+    public Activity follow() {
+        while (true) {
+            Activity a = current();
+            ShadowActivity sa = Shadows.shadowOf(a);
+            Intent next = sa.getNextStartedActivity();
+            if (next == null) {
+                next = Shadows.shadowOf(a.getApplication()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                try {
+                    Class<? extends Activity> cls =
+                            Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    stack.peek().pause().stop();
+                    stack.push(Robolectric.buildActivity(cls, next).setup());
+                    settle(300);
+                    continue;
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            if (a.isFinishing() && stack.size() > 1) {
+                ActivityController<? extends Activity> done = stack.pop();
+                ShadowActivity finished = Shadows.shadowOf(done.get());
+                Activity top = current();
+                try {
+                    Shadows.shadowOf(top).receiveResult(done.get().getIntent(),
+                            finished.getResultCode(), finished.getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started with startActivity: no result goes back
+                }
+                done.pause().stop().destroy();
+                stack.peek().restart().resume();
+                settle(300);
+                continue;
+            }
+            return a;
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

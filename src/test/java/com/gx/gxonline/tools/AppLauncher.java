@@ -1,0 +1,90 @@
+package com.gx.gxonline.tools;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+/**
+ * Not a test (its name doesn't match Surefire's patterns): RunApp drives it through JUnitCore to
+ * start the app. It starts the stand-in server, the MAIN/LAUNCHER activity of the manifest, clicks
+ * the views named in -Dclick=id1,id2,... in order, prints the screen's view tree and saves a PNG
+ * of the screen to -Dshot=FILE.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppLauncher {
+
+    @Test
+    public void launch() throws Exception {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        if (info == null) {
+            throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest of " + pkg);
+        }
+        Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        System.out.println("Launching " + cls.getName());
+        AppDriver app = AppDriver.start(cls, main);
+        String clicks = System.getProperty("click", "");
+        for (String id : clicks.split(",")) {
+            if (!id.trim().isEmpty()) {
+                System.out.println("click " + id.trim() + " -> " + app.click(id.trim()));
+            }
+        }
+        Activity activity = app.current();
+        System.out.println("Screen: " + activity.getClass().getName());
+        View root = activity.getWindow().getDecorView();
+        dump(root, "");
+        String shot = System.getProperty("shot", "");
+        if (!shot.isEmpty()) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(shot)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Saved " + shot);
+        }
+        AppDriver.server().stop();
+    }
+
+    private static void dump(View v, String indent) {
+        StringBuilder line = new StringBuilder(indent).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (Resources.NotFoundException ignored) {
+                line.append(" #0x").append(Integer.toHexString(v.getId()));
+            }
+        }
+        if (v instanceof TextView) {
+            line.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        if (v.getVisibility() != View.VISIBLE) {
+            line.append(v.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
+        }
+        System.out.println(line);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
