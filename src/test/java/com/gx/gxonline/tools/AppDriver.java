@@ -78,6 +78,20 @@ public final class AppDriver {
         return took;
     }
 
+    /** Types {@code text} into the view with this id name in the current screen. */
+    public void type(String idName, String text) {
+        Activity a = current();
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        ((android.widget.TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Presses the back key in the current screen. */
+    public void back() {
+        current().onBackPressed();
+        settle(300);
+        follow();
+    }
+
     /** Builds every activity the current one started, and drops finished ones from the stack. */
     public Activity follow() {
         while (true) {

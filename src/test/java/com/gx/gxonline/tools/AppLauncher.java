@@ -22,8 +22,9 @@ import java.io.FileOutputStream;
 /**
  * Not a test (its name doesn't match Surefire's patterns): RunApp drives it through JUnitCore to
  * start the app. It starts the stand-in server, the MAIN/LAUNCHER activity of the manifest, clicks
- * the views named in -Dclick=id1,id2,... in order, prints the screen's view tree and saves a PNG
- * of the screen to -Dshot=FILE.
+ * the views named in -Dclick=id1,id2,... in order (an entry id=text types the text into that view,
+ * and "back" presses the back key), prints the screen's view tree and saves a PNG of the screen to
+ * -Dshot=FILE.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,9 +44,14 @@ public class AppLauncher {
         System.out.println("Launching " + cls.getName());
         AppDriver app = AppDriver.start(cls, main);
         String clicks = System.getProperty("click", "");
-        for (String id : clicks.split(",")) {
-            if (!id.trim().isEmpty()) {
-                System.out.println("click " + id.trim() + " -> " + app.click(id.trim()));
+        for (String step : clicks.split(",")) {
+            String id = step.trim();
+            if (id.equals("back")) {
+                app.back();
+            } else if (id.contains("=")) {
+                app.type(id.substring(0, id.indexOf('=')), id.substring(id.indexOf('=') + 1));
+            } else if (!id.isEmpty()) {
+                System.out.println("click " + id + " -> " + app.click(id));
             }
         }
         Activity activity = app.current();
