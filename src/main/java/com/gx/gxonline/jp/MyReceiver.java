@@ -61,10 +61,10 @@ public class MyReceiver extends BroadcastReceiver {
             // The extra JSON is parsed without an emptiness check. A payload whose JSON is null
             // yields a null object, and the getters below then throw.
             jpReceiverInfo = gson.fromJson(respone, JpReceiverInfo.class);
-            //只有本地已有该 infounid 的消息且首条的 unid 与本次推送不同时才保存
+            //本地已有同一条消息（首条 unid 与本次推送相同）时不再保存
             List<JpMessage> jpMessages = DaoUtils.getJpMessageInstance().getJpMessageByUnid(jpReceiverInfo.getInfounid());
-            // Starts true, so an empty or null query result means nothing is inserted.
-            boolean isHave = true;
+            // Starts false, so a push with no stored match is inserted.
+            boolean isHave = false;
             if (jpMessages != null && jpMessages.size() > 0) {
                 // Only the first stored row is compared. Later rows with the same infounid do not
                 // affect the decision.

@@ -54,8 +54,10 @@ public final class AppDriver {
         }
     }
 
+    /** Starts the app's screen as a cold start would: the app's static state is that of a new process. */
     public static <T extends Activity> AppDriver start(Class<T> cls, Intent intent) {
         server();
+        newProcess();
         AppDriver d = new AppDriver();
         d.stack.push(Robolectric.buildActivity(cls, intent).setup());
         settle(300);
@@ -76,6 +78,46 @@ public final class AppDriver {
         settle(300);
         follow();
         return took;
+    }
+
+    /**
+     * Clicks the shown view whose text is {@code text}, as a finger would: the nearest clickable view
+     * holding it, or the list row holding it. True if something took the click.
+     */
+    public boolean clickText(String text) {
+        View v = findText(current().getWindow().getDecorView(), text);
+        boolean took = false;
+        for (View c = v; c != null && !took; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) c.getParent();
+                int pos = list.getPositionForView(c);
+                took = list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+            } else if (c.isClickable()) {
+                took = c.performClick();
+            }
+        }
+        settle(300);
+        follow();
+        return took;
+    }
+
+    private static View findText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Types {@code text} into the view with this id name in the current screen. */
@@ -130,6 +172,29 @@ public final class AppDriver {
             }
             return a;
         }
+    }
+
+    private static void newProcess() {
+        try {
+            reset("com.gx.gxonline.utils.CustomSharedpreferences", "sp", null);
+            reset("com.gx.gxonline.config.Type", "TYPE", "");
+            reset("com.gx.gxonline.config.Type", "LOGINTYPE", null);
+            reset("com.gx.gxonline.config.Type", "SENDTYPE", null);
+            reset("com.gx.gxonline.config.Type", "USERTYPE", null);
+            reset("com.gx.gxonline.application.CustomApplication", "loginResult", null);
+            reset("com.gx.gxonline.application.CustomApplication", "personalResult", null);
+            reset("com.gx.gxonline.application.CustomApplication", "legalResult", null);
+            reset("com.example.m_frame.utils.dao.DaoUtils", "historySearchManager", null);
+            reset("com.example.m_frame.utils.dao.DaoUtils", "jpMessageManager", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void reset(String cls, String field, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = Class.forName(cls).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     private static void sleep(long ms) {

@@ -1,11 +1,13 @@
 package com.gx.gxonline.tools;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,16 +16,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Not a test (its name doesn't match Surefire's patterns): RunApp drives it through JUnitCore to
  * start the app. It starts the stand-in server, the MAIN/LAUNCHER activity of the manifest, clicks
  * the views named in -Dclick=id1,id2,... in order (an entry id=text types the text into that view,
- * and "back" presses the back key), prints the screen's view tree and saves a PNG of the screen to
+ * "@text" clicks the shown view with that text, and "back" presses the back key), prints the screen's view tree and saves a PNG of the screen to
  * -Dshot=FILE.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,18 +46,27 @@ public class AppLauncher {
         Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("Launching " + cls.getName());
+        // the person at the phone allows what the app asks for
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppDriver app = AppDriver.start(cls, main);
         String clicks = System.getProperty("click", "");
         for (String step : clicks.split(",")) {
             String id = step.trim();
             if (id.equals("back")) {
                 app.back();
+            } else if (id.startsWith("@")) {
+                System.out.println("click " + id + " -> " + app.clickText(id.substring(1)));
             } else if (id.contains("=")) {
                 app.type(id.substring(0, id.indexOf('=')), id.substring(id.indexOf('=') + 1));
             } else if (!id.isEmpty()) {
                 System.out.println("click " + id + " -> " + app.click(id));
             }
         }
+        // let running animations (a tab's scroll) end before the screen is printed
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Activity activity = app.current();
         System.out.println("Screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();

@@ -429,9 +429,8 @@ public class SubmitAdapter extends BaseExpandableListAdapter {
                     @Override
                     public void onClick(View v) {
                         if (isEnable && delFile != null) {
-                            // The unid comes from the entity's files at the same index as the row
-                            // in map, so both lists must stay in the same order.
-                            delFile.del(entity.getList().get(groupPosition).getMaterialid(), childPosition, "0", entity.getList().get(groupPosition).getFiles().get(childPosition).getFile_unid());
+                            // 取行所在map的unid（本次上传的文件不在entity的files里）
+                            delFile.del(entity.getList().get(groupPosition).getMaterialid(), childPosition, "0", map.get(entity.getList().get(groupPosition).getMaterialid()).get(childPosition).getUnid());
                         }
                     }
                 });
@@ -492,7 +491,7 @@ public class SubmitAdapter extends BaseExpandableListAdapter {
                     @Override
                     public void onClick(View v) {
                         if (isEnable && delFile != null) {
-                            delFile.del(entity.getList().get(groupPosition).getMaterialid(), childPosition, "1", entity.getList().get(groupPosition).getFiles().get(childPosition).getFile_unid());
+                            delFile.del(entity.getList().get(groupPosition).getMaterialid(), childPosition, "1", formMap.get(entity.getList().get(groupPosition).getMaterialid()).get(childPosition).getUnid());
                         }
                     }
                 });

@@ -1,6 +1,7 @@
 package com.gx.gxonline.adapter.casetrackadapter;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,6 +80,11 @@ public class SuggestAdapter extends RecyclerView.Adapter<SuggestAdapter.SuggestH
         holder.tvSuggestName.setText(info.getAuthor());
         holder.tvSuggestState.setText(info.getNode_name());
         holder.tvSuggestDesc.setText(info.getBody());
+        // 该环节的附件，点击后交给页面下载
+        holder.rvList.setLayoutManager(new LinearLayoutManager(mContext));
+        EnclosureAdapter enclosureAdapter = new EnclosureAdapter(mContext, info.getFiles(), position);
+        enclosureAdapter.setMyClickListener(myClickListenerObject);
+        holder.rvList.setAdapter(enclosureAdapter);
 
     }
 
@@ -114,9 +120,6 @@ public class SuggestAdapter extends RecyclerView.Adapter<SuggestAdapter.SuggestH
         TextView tvSuggestName;//人员名称
         TextView tvSuggestState;//人员状态
         TextView tvSuggestDesc;//人员内容
-        /**
-         * Looked up but never filled by this adapter.
-         */
         RecyclerView rvList;//列表
 
         public SuggestHolder(View itemView) {

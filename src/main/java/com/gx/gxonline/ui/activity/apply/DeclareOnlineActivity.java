@@ -140,6 +140,10 @@ public class DeclareOnlineActivity extends BaseActivity implements OnlineContrac
         // A passed-in result with json1 skips the network load and builds the pages at once.
         // Otherwise onSuccess builds them later.
         if (result!=null&&result.getJson1()!=null) {
+            // 头部列表要先建好，listener和setResult都会用到
+            String[] titles=getResources().getStringArray(result.getJson6()!=null&&result.getJson6().getListExt()!=null&&result.getJson6().getListExt().size()>0?R.array.declareheader_2:R.array.declareheader);
+            adapter=new DeclareOnlineHeaderAdapter(this,MyUtil.getHandlerStateByStr(handlestate),titles);
+            recyclerView.setAdapter(adapter);
             addItem();
             setResult();
             // Code 2 tells subscribers that a result is ready, the same event onSuccess posts.
@@ -194,8 +198,7 @@ public class DeclareOnlineActivity extends BaseActivity implements OnlineContrac
 
 
     /**
-     * Keeps the header highlight and scroll in step with the pager. adapter must already exist,
-     * and on the intent path addItem reaches here before any adapter is created in this class.
+     * Keeps the header highlight and scroll in step with the pager. adapter must already exist.
      */
     public void listener(){
        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -451,8 +454,6 @@ public class DeclareOnlineActivity extends BaseActivity implements OnlineContrac
         if (result!=null&&result.getJson1()!=null||result.getJson1().getHandlestate()!=null){
             handlestate=result.getJson1().getHandlestate();
             setInit();
-            // adapter is assigned only in onSuccess, so this line needs onSuccess to have run
-            // first.
             adapter.upState(MyUtil.getHandlerStateByStr(handlestate));
         }
 

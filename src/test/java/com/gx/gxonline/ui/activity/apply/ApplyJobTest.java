@@ -1,0 +1,395 @@
+package com.gx.gxonline.ui.activity.apply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.example.m_frame.entity.PostModel.apply.OnlineResult;
+import com.gx.gxonline.R;
+import com.gx.gxonline.contract.officetracking.CaseQueryContrack;
+import com.gx.gxonline.photo.PhotoMainActivity;
+import com.gx.gxonline.photo.utils.Constants;
+import com.gx.gxonline.stubserver.StubServer;
+import com.gx.gxonline.tools.AppDriver;
+import com.gx.gxonline.ui.activity.MainActivity;
+import com.gx.gxonline.ui.activity.caseactivity.CaseTrackActivity;
+import com.gx.gxonline.ui.activity.login.AutoLoginActivity;
+import com.gx.gxonline.ui.activity.setting.AddressListActivity;
+
+import com.leon.lfilepickerlibrary.ui.LFilePickerActivity;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J15: applying for a service online, from the guide's "apply" button to the case list. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyJobTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private AppDriver app;
+    private final List<File> made = new ArrayList<>();
+
+    @Before
+    public void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void removeMadeFiles() {
+        for (File f : made) f.delete();
+    }
+
+    @Test
+    public void applyWithMaterialsByPostAndPreReviewEndsInTheCaseList() throws Exception {
+        StubServer.Store store = login("zhangsan", "123456");
+        DeclareOnlineActivity a = openFromGuide("s-001");
+        assertEquals("张三", ((TextView) a.findViewById(R.id.declareinfos_et_user)).getText().toString());
+        next(a, R.id.declare_info_btn_next);
+        next(a, R.id.declarerinfo_btn_next);
+        next(a, R.id.operator_info_btn_next);
+        // 收件方式：邮寄，从地址列表里选地址
+        click(nth(page(a), R.id.declarerinfo_tv_typeTitle, 1));
+        click(nth(page(a), R.id.declareinfo_tv_content, 0));
+        assertTrue(app.current() instanceof AddressListActivity);
+        AppDriver.waitFor(() -> ((ViewGroup) app.current().findViewById(R.id.can_content_view)).getChildCount() > 0, 5000);
+        ((ViewGroup) app.current().findViewById(R.id.can_content_view)).getChildAt(0).performClick();
+        settleAndFollow();
+        assertTrue(text(a, R.id.receivetype_tv_address).length() > 0);
+        next(a, R.id.receivetype_info_btn_next);
+        ((TextView) page(a).findViewById(R.id.detailedinfromation_value)).setText("小吃经营");
+        next(a, R.id.receivetype_info_btn_next);
+        assertEquals(5, a.viewPager.getCurrentItem());
+
+        // 材料：本地文件、相册、扫描工具各一份；删掉一份；下载一份；证照号码校验
+        File dir = tmp.newFolder("picker");
+        Files.write(new File(dir, "idcard.pdf").toPath(), "%PDF id".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "shop.jpg").toPath(), new byte[]{1, 2, 3});
+        System.setProperty(LFilePickerActivity.PICKER_DIR_PROPERTY, dir.getPath());
+        click(nth(page(a), R.id.submit_child_local, 0));
+        pick(LFilePickerActivity.class, "idcard.pdf");
+        click(nth(page(a), R.id.submit_child_photo, 1));
+        pick(MultiImageSelectorActivity.class, "shop.jpg");
+        File scan = new File(Constants.pdf_path, "scan.pdf");
+        scan.getParentFile().mkdirs();
+        Files.write(scan.toPath(), "%PDF scan".getBytes(StandardCharsets.UTF_8));
+        made.add(scan);
+        click(nth(page(a), R.id.submit_child_apply, 0));
+        assertTrue(app.current() instanceof PhotoMainActivity);
+        pickScan("scan.pdf");
+        List<String> names = texts(page(a), R.id.submit_et_fileName);
+        assertEquals("[idcard.PDF, scan.PDF, shop.JPG]", names.toString());
+        String scanUnid = store.lastFileNamed("scan.pdf");
+        click(nth(page(a), R.id.submit_tv_delect, 1));
+        assertEquals(null, store.file(scanUnid));
+        String idUnid = store.lastFileNamed("idcard.pdf");
+        click(nth(page(a), R.id.submit_et_fileName, 0));
+        File down = new File(Constants.file_path, idUnid + ".PDF");
+        made.add(down);
+        AppDriver.waitFor(down::exists, 5000);
+        assertEquals("%PDF id", new String(Files.readAllBytes(down.toPath()), StandardCharsets.UTF_8));
+        Spinner sp = nth(page(a), R.id.submit_sp, 2);
+        sp.setSelection(1);
+        AppDriver.settle(300);
+        ((TextView) nth(page(a), R.id.submit_et_code, 0)).setText("91350700MA0000001X");
+        click(nth(page(a), R.id.submit_tv_check, 0));
+        AppDriver.waitFor(() -> "LC-0001".equals(ShadowToast.getTextOfLatestToast()), 5000);
+
+        // 预审需要勾选同意
+        ((android.widget.CheckBox) page(a).findViewById(R.id.materialtype_cb)).setChecked(true);
+        click(page(a).findViewById(R.id.materialtype_btn_submit));
+        AppDriver.waitFor(() -> app.follow() instanceof CaseTrackActivity, 10000);
+        JsonObject c = last(store.casesOf("u-p-0001"));
+        assertEquals("预审", c.get("handlestate").getAsString());
+        assertTrue(c.get("projid").getAsString().startsWith("SP"));
+        JsonObject sub = c.getAsJsonObject("submit");
+        assertEquals("02", sub.getAsJsonObject("json4").get("finish_gettype").getAsString());
+        assertEquals("小吃经营", sub.getAsJsonObject("json6").getAsJsonArray("listExt").get(0).getAsJsonObject().get("value").getAsString());
+        JsonArray list = sub.getAsJsonObject("json5").getAsJsonArray("list");
+        assertEquals(idUnid, list.get(0).getAsJsonObject().getAsJsonArray("files").get(0).getAsJsonObject().get("file_unid").getAsString());
+        assertEquals(1, list.get(1).getAsJsonObject().getAsJsonArray("files").size());
+        assertEquals("91350700MA0000001X", list.get(2).getAsJsonObject().get("license_number").getAsString());
+        assertEquals(c.get("unid").getAsString(), store.file(idUnid).get("infounid").getAsString());
+        assertEquals(1, ((ViewPager) app.current().findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void eachPageRefusesItsEmptyRequiredField() {
+        StubServer.Store store = login("zhangsan", "123456");
+        int cases = store.casesOf("u-p-0001").size();
+        DeclareOnlineActivity a = openFromGuide("s-001");
+        refused(a, R.id.declareinfos_et_name, R.id.declare_info_btn_next, null);
+        refused(a, R.id.declareinfos_et_phone, R.id.declarerinfo_btn_next, null);
+        refused(a, R.id.operator_et_name, R.id.operator_info_btn_next, null);
+        click(nth(page(a), R.id.declarerinfo_tv_typeTitle, 1));
+        stays(a, R.id.receivetype_info_btn_next, "请选择快递地址");
+        click(nth(page(a), R.id.declarerinfo_tv_typeTitle, 0));
+        next(a, R.id.receivetype_info_btn_next);
+        stays(a, R.id.receivetype_info_btn_next, "请输入经营范围");
+        ((TextView) page(a).findViewById(R.id.detailedinfromation_value)).setText("小吃经营");
+        next(a, R.id.receivetype_info_btn_next);
+        stays(a, R.id.materialtype_btn_submit, a.getString(R.string.submit_hint));
+        ((android.widget.CheckBox) page(a).findViewById(R.id.materialtype_cb)).setChecked(true);
+        stays(a, R.id.materialtype_btn_submit, "\"申请人身份证明\"附件不能为空!");
+        stays(a, R.id.materialtype_btn_save, "\"申请人身份证明\"附件不能为空!");
+        assertEquals(cases, store.casesOf("u-p-0001").size());
+    }
+
+    @Test
+    public void draftIsKeptAndReopenedWithItsDataThenPreReviewedWhileAQueriedCaseIsReadOnly() throws Exception {
+        StubServer.Store store = login("zhangsan", "123456");
+        DeclareOnlineActivity a = openFromGuide("s-001");
+        ((TextView) page(a).findViewById(R.id.declareinfos_et_name)).setText("我的小吃店");
+        next(a, R.id.declare_info_btn_next);
+        next(a, R.id.declarerinfo_btn_next);
+        next(a, R.id.operator_info_btn_next);
+        next(a, R.id.receivetype_info_btn_next);
+        ((TextView) page(a).findViewById(R.id.detailedinfromation_value)).setText("小吃经营");
+        next(a, R.id.receivetype_info_btn_next);
+        File dir = tmp.newFolder("picker");
+        Files.write(new File(dir, "a.pdf").toPath(), new byte[]{1});
+        Files.write(new File(dir, "b.pdf").toPath(), new byte[]{2});
+        System.setProperty(LFilePickerActivity.PICKER_DIR_PROPERTY, dir.getPath());
+        click(nth(page(a), R.id.submit_child_local, 0));
+        pick(LFilePickerActivity.class, "a.pdf");
+        click(nth(page(a), R.id.submit_child_local, 1));
+        pick(LFilePickerActivity.class, "b.pdf");
+        click(page(a).findViewById(R.id.materialtype_btn_save));
+        AppDriver.waitFor(() -> app.follow() instanceof CaseTrackActivity, 10000);
+        assertEquals(0, ((ViewPager) app.current().findViewById(R.id.viewpager)).getCurrentItem());
+        JsonObject c = last(store.casesOf("u-p-0001"));
+        String infounid = c.get("unid").getAsString();
+        assertEquals("草稿", c.get("handlestate").getAsString());
+        assertEquals("", c.get("projid").getAsString());
+
+        // 草稿列表点开（DraftFragment 带的 extras）
+        Intent it = new Intent();
+        it.putExtra("name", "个体工商户设立登记");
+        it.putExtra("unid", "s-001");
+        it.putExtra("infounid", infounid);
+        it.putExtra("handlestate", "草稿");
+        app = AppDriver.start(DeclareOnlineActivity.class, it);
+        AppDriver.waitFor(() -> ((DeclareOnlineActivity) app.current()).viewPager.getAdapter() != null, 5000);
+        a = (DeclareOnlineActivity) app.current();
+        assertEquals("我的小吃店", text(a, R.id.declareinfos_et_name));
+        next(a, R.id.declare_info_btn_next);
+        next(a, R.id.declarerinfo_btn_next);
+        next(a, R.id.operator_info_btn_next);
+        next(a, R.id.receivetype_info_btn_next);
+        next(a, R.id.receivetype_info_btn_next);
+        assertEquals("[a.PDF, b.PDF]", texts(page(a), R.id.submit_et_fileName).toString());
+        ((android.widget.CheckBox) page(a).findViewById(R.id.materialtype_cb)).setChecked(true);
+        click(page(a).findViewById(R.id.materialtype_btn_submit));
+        AppDriver.waitFor(() -> app.follow() instanceof CaseTrackActivity, 10000);
+        assertEquals("预审", c.get("handlestate").getAsString());
+        assertTrue(c.get("projid").getAsString().startsWith("SP"));
+        assertEquals(infounid, last(store.casesOf("u-p-0001")).get("unid").getAsString());
+
+        // 办件查询打开的办件（在办）只能看
+        final OnlineResult[] got = new OnlineResult[1];
+        new com.gx.gxonline.presenter.officetracking.CaseQueryPresenter(app.current(), new CaseQueryContrack.View() {
+            @Override
+            public void onCaseQuerySuccess(OnlineResult r) {
+                got[0] = r;
+            }
+
+            @Override
+            public void onCaseQueryerror(String message) {
+            }
+        }).query("SP20240003", "333333");
+        AppDriver.waitFor(() -> got[0] != null, 5000);
+        it = new Intent();
+        it.putExtra(OnlineResult.ONLINE_RESULT, got[0]);
+        it.putExtra("handlestate", "全部不能修改");
+        app = AppDriver.start(DeclareOnlineActivity.class, it);
+        a = (DeclareOnlineActivity) app.current();
+        assertFalse(page(a).findViewById(R.id.declareinfos_et_name).isEnabled());
+        a.viewPager.setCurrentItem(a.viewPager.getAdapter().getCount() - 1);
+        AppDriver.settle(300);
+        assertFalse(page(a).findViewById(R.id.materialtype_btn_submit).isShown());
+        assertFalse(page(a).findViewById(R.id.materialtype_btn_save).isShown());
+        assertTrue(texts(page(a), R.id.submit_tv_delect).isEmpty());
+    }
+
+    /** 清空一个必填项点下一步：留在本页并提示；填回去再往下。 */
+    private void refused(DeclareOnlineActivity a, int field, int button, String toast) {
+        TextView f = page(a).findViewById(field);
+        String old = f.getText().toString();
+        f.setText("");
+        stays(a, button, toast == null ? f.getHint().toString() : toast);
+        f.setText(old);
+        next(a, button);
+    }
+
+    private void stays(DeclareOnlineActivity a, int button, String toast) {
+        ShadowToast.reset();
+        int before = a.viewPager.getCurrentItem();
+        click(page(a).findViewById(button));
+        assertEquals(before, a.viewPager.getCurrentItem());
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- helpers
+
+    private StubServer.Store login(String user, String pwd) {
+        StubServer.Store store = AppDriver.server().store();
+        app = AppDriver.start(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN));
+        app.click("logintype_btn_user");
+        app.type("login_et_userName", user);
+        app.type("login_et_pwd", pwd);
+        app.click("login_btn_login");
+        AppDriver.waitFor(() -> app.follow() instanceof MainActivity, 10000);
+        return store;
+    }
+
+    /** 办事指南（列表点进来时带 unid、name）上点“在线申报”。 */
+    private DeclareOnlineActivity openFromGuide(String serviceId) {
+        Intent it = new Intent();
+        it.putExtra("unid", serviceId);
+        it.putExtra("name", "");
+        app = AppDriver.start(GuideInfoActivity.class, it);
+        AppDriver.waitFor(() -> app.current().findViewById(R.id.declare_btn_declareonline).isShown(), 5000);
+        app.click("declare_btn_declareonline");
+        AppDriver.waitFor(() -> app.follow() instanceof DeclareOnlineActivity
+                && ((DeclareOnlineActivity) app.current()).viewPager.getAdapter() != null, 5000);
+        return (DeclareOnlineActivity) app.current();
+    }
+
+    private static View page(DeclareOnlineActivity a) {
+        FragmentPagerAdapter ad = (FragmentPagerAdapter) a.viewPager.getAdapter();
+        return ad.getItem(a.viewPager.getCurrentItem()).getView();
+    }
+
+    private static String text(DeclareOnlineActivity a, int id) {
+        return ((TextView) page(a).findViewById(id)).getText().toString();
+    }
+
+    private void next(DeclareOnlineActivity a, int buttonId) {
+        int before = a.viewPager.getCurrentItem();
+        click(page(a).findViewById(buttonId));
+        assertEquals("toast: " + ShadowToast.getTextOfLatestToast(), before + 1, a.viewPager.getCurrentItem());
+    }
+
+    private void click(View v) {
+        assertTrue(v.performClick());
+        settleAndFollow();
+    }
+
+    private void settleAndFollow() {
+        AppDriver.settle(300);
+        app.follow();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T nth(View root, int id, int n) {
+        List<View> out = new ArrayList<>();
+        collect(root, id, out);
+        return (T) out.get(n);
+    }
+
+    private static List<String> texts(View root, int id) {
+        List<View> out = new ArrayList<>();
+        collect(root, id, out);
+        List<String> t = new ArrayList<>();
+        for (View v : out) t.add(((TextView) v).getText().toString());
+        return t;
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id && v.isShown()) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    /** 文件选择（或相册）替身里勾一个文件，点确定，等上传完。 */
+    private void pick(Class<? extends Activity> picker, String name) {
+        Activity p = app.current();
+        assertEquals(picker, p.getClass());
+        ListView lv = firstList(p.getWindow().getDecorView());
+        for (int i = 0; i < lv.getCount(); i++) {
+            if (name.equals(lv.getItemAtPosition(i))) lv.performItemClick(null, i, i);
+        }
+        ViewGroup root = (ViewGroup) lv.getParent();
+        ((Button) root.getChildAt(root.getChildCount() - 1)).performClick();
+        settleAndFollow();
+        AppDriver.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        ShadowToast.reset();
+    }
+
+    /** 扫描工具（选择模式）的PDF页里勾一个文件，点“是”，等上传完。 */
+    private void pickScan(String name) {
+        PhotoMainActivity p = (PhotoMainActivity) app.current();
+        View pdfPage = null;
+        for (android.support.v4.app.Fragment f : p.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.gx.gxonline.photo.fragment.LocationPdfFragment) pdfPage = f.getView();
+        }
+        android.widget.AbsListView grid = pdfPage.findViewById(R.id.gv_gridview);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 4000);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            List<String> t = new ArrayList<>();
+            collectTexts(grid.getChildAt(i), t);
+            if (t.toString().toLowerCase().contains(name)) grid.getChildAt(i).findViewById(R.id.ck).performClick();
+        }
+        p.findViewById(R.id.btn_yes).performClick();
+        settleAndFollow();
+        AppDriver.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        ShadowToast.reset();
+    }
+
+    private static ListView firstList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = firstList(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static JsonObject last(List<JsonObject> l) {
+        return l.get(l.size() - 1);
+    }
+}

@@ -1,0 +1,258 @@
+package com.gx.gxonline.ui.activity.caseactivity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.example.m_frame.entity.PostModel.apply.OnlineResult;
+import com.google.gson.JsonObject;
+import com.gx.gxonline.R;
+import com.gx.gxonline.photo.utils.Constants;
+import com.gx.gxonline.stubserver.StubServer;
+import com.gx.gxonline.tools.AppDriver;
+import com.gx.gxonline.ui.activity.MainActivity;
+import com.gx.gxonline.ui.activity.apply.DeclareOnlineActivity;
+import com.gx.gxonline.ui.activity.login.AutoLoginActivity;
+import com.gx.gxonline.ui.customview.CodeUtils;
+import com.gx.gxonline.utils.CustomSharedpreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+/** J16 track my cases, J17 evaluate a case, J18 query a case as a guest. */
+@RunWith(RobolectricTestRunner.class)
+public class CaseJobsTest {
+
+    /** A fresh install: no saved account to log in with (the app caches its preferences statically). */
+    @Before
+    public void forgetSavedAccounts() {
+        CustomSharedpreferences.getSp(RuntimeEnvironment.getApplication()).edit().clear().commit();
+    }
+
+    @Test
+    public void trackMyCasesDeleteOrReopenDraftAndDownloadAnOpinionsAttachment() throws Exception {
+        StubServer server = AppDriver.server();
+        List<JsonObject> cases = server.store().table("cases");
+        JsonObject draft = row(cases, "c-001");
+        int at = cases.indexOf(draft);
+        try {
+            AppDriver app = loginToHomeTile();
+            CaseTrackActivity track = (CaseTrackActivity) app.current();
+
+            // 草稿：点击重新打开申报页，长按删除
+            View row = waitForRow(track.draftFragment, "个体工商户设立登记申请");
+            assertTrue(row.performClick());
+            Intent reopen = Shadows.shadowOf(track).getNextStartedActivity();
+            assertEquals(DeclareOnlineActivity.class.getName(), reopen.getComponent().getClassName());
+            assertEquals("c-001", reopen.getStringExtra("infounid"));
+            assertEquals("s-001", reopen.getStringExtra("unid"));
+            assertEquals("草稿", reopen.getStringExtra("handlestate"));
+
+            assertTrue(row.performLongClick());
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.waitFor(() -> row(cases, "c-001") == null, 10000);
+            AppDriver.waitFor(() -> text(track.draftFragment.getView(), R.id.tv_empty_hint).equals("暂无草稿"), 5000);
+
+            // 办理中：查看意见，下载附件
+            track.slidingTabs.getTabAt(1).select();
+            AppDriver.settle(300);
+            View tracking = waitForRow(track.trackingFragment, "食品经营许可证核发申请");
+            assertTrue(tracking.findViewById(R.id.line_comment).performClick());
+            assertTrue(app.follow() instanceof SuggestActivity);
+            File saved = new File(Constants.note_path, "f-att-003.pdf");
+            saved.delete();
+            View attachment = waitForText(app.current().findViewById(R.id.can_content_view), "附件1:受理通知书");
+            assertTrue(((View) attachment.getParent()).performClick());
+            AppDriver.waitFor(saved::exists, 10000);
+            assertArrayEquals(server.store().fileBytes("f-att-003"), Files.readAllBytes(saved.toPath()));
+
+            // 已办结：已评价的显示“查看评价”
+            app.back();
+            track.slidingTabs.getTabAt(2).select();
+            AppDriver.settle(300);
+            View done = waitForRow(track.trackedFragment, "食品经营许可证核发申请");
+            assertEquals("查看评价", text(done, R.id.tv_comment));
+        } finally {
+            if (row(cases, "c-001") == null) {
+                cases.add(Math.min(at, cases.size()), draft);
+            }
+        }
+    }
+
+    @Test
+    public void evaluateAFinishedCaseThenViewTheEvaluation() {
+        StubServer server = AppDriver.server();
+        JsonObject c004 = row(server.store().table("cases"), "c-004");
+        try {
+            AppDriver app = loginToHomeTile();
+            CaseTrackActivity track = (CaseTrackActivity) app.current();
+            track.slidingTabs.getTabAt(2).select();
+            AppDriver.settle(300);
+            View row = waitForRow(track.trackedFragment, "社会保障卡申领申请");
+            assertEquals("我要评价", text(row, R.id.tv_comment));
+            assertTrue(row.findViewById(R.id.line_comment).performClick());
+            CaseCommentActivity form = (CaseCommentActivity) app.follow();
+
+            form.findViewById(R.id.btn_commit).performClick();
+            assertEquals("请选择\"实际到服务窗口次数\"", ShadowToast.getTextOfLatestToast());
+            ((Spinner) form.findViewById(R.id.spinner_service_time)).setSelection(1);
+            form.findViewById(R.id.radioNo).performClick();
+            ((RatingBar) form.findViewById(R.id.case_guide)).setRating(5);
+            ((RatingBar) form.findViewById(R.id.score_efficiency)).setRating(4);
+            ((RatingBar) form.findViewById(R.id.service_attitude)).setRating(3);
+            app.type("edit_other_tips", "窗口热情");
+            form.findViewById(R.id.btn_commit).performClick();
+            AppDriver.waitFor(() -> !str(c004, "punid").isEmpty(), 10000);
+            JsonObject ev = row(server.store().evaluationsOf("u-p-0001"), "infounid", "c-004");
+            assertEquals("窗口热情", str(ev, "suggestions"));
+            assertEquals("4.0", str(ev, "score_efficiency"));
+
+            // 评价成功后返回列表并刷新，再次进入即查看评价
+            AppDriver.waitFor(() -> app.follow() == track
+                    && "查看评价".equals(text(findRow(track.trackedFragment, "社会保障卡申领申请"), R.id.tv_comment)), 10000);
+            findRow(track.trackedFragment, "社会保障卡申领申请").findViewById(R.id.line_comment).performClick();
+            CaseCommentActivity view = (CaseCommentActivity) app.follow();
+            AppDriver.waitFor(() -> "窗口热情".equals(text(view.getWindow().getDecorView(), R.id.edit_other_tips)), 10000);
+            assertFalse(view.findViewById(R.id.edit_other_tips).isEnabled());
+            assertEquals(3f, ((RatingBar) view.findViewById(R.id.service_attitude)).getRating(), 0.01);
+        } finally {
+            JsonObject ev = row(server.store().table("evaluations"), "infounid", "c-004");
+            if (ev != null) {
+                server.store().table("evaluations").remove(ev);
+            }
+            c004.remove("punid");
+        }
+    }
+
+    @Test
+    public void guestQueriesACaseByNumberPasswordAndCaptcha() {
+        AppDriver app = AppDriver.start(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN));
+        app.click("start_ly_passLogin");
+        AppDriver.waitFor(() -> app.follow() instanceof MainActivity, 10000);
+        assertTrue(app.click("home_track"));
+        CaseQueryActivity query = (CaseQueryActivity) app.current();
+
+        app.type("edt_declare_number", "SP20240003");
+        app.type("edt_query_pwd", "333333");
+        app.type("edt_erification_Code", "????");
+        query.findViewById(R.id.btn_case_query).performClick();
+        assertEquals("验证码错误!", ShadowToast.getTextOfLatestToast());
+
+        app.type("edt_query_pwd", "000000");
+        app.type("edt_erification_Code", CodeUtils.getInstance().getCode());
+        query.findViewById(R.id.btn_case_query).performClick();
+        AppDriver.waitFor(() -> "项目编号或查询密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertNull(Shadows.shadowOf(query).peekNextStartedActivity());
+
+        app.type("edt_query_pwd", "333333");
+        query.findViewById(R.id.btn_case_query).performClick();
+        AppDriver.waitFor(() -> Shadows.shadowOf(query).peekNextStartedActivity() != null, 10000);
+        Intent it = Shadows.shadowOf(query).getNextStartedActivity();
+        assertEquals(DeclareOnlineActivity.class.getName(), it.getComponent().getClassName());
+        assertEquals("全部不能修改", it.getStringExtra("handlestate"));
+        OnlineResult result = (OnlineResult) it.getSerializableExtra(OnlineResult.ONLINE_RESULT);
+        assertEquals("SP20240003", result.getJson1().getProjid());
+        assertFalse(query.isFinishing());
+    }
+
+    // ---- helpers
+
+    /** Logs in as zhangsan through the start screens and opens the home tile "track". */
+    private static AppDriver loginToHomeTile() {
+        AppDriver app = AppDriver.start(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN));
+        app.click("start_btn_login");
+        app.click("logintype_btn_user");
+        app.type("login_et_userName", "zhangsan");
+        app.type("login_et_pwd", "123456");
+        app.click("login_btn_login");
+        AppDriver.waitFor(() -> app.follow() instanceof MainActivity, 10000);
+        assertTrue(app.click("home_track"));
+        assertTrue(app.current() instanceof CaseTrackActivity);
+        return app;
+    }
+
+    private static View waitForRow(Fragment f, String title) {
+        AppDriver.waitFor(() -> f.getView() != null && findRow(f, title) != null, 10000);
+        return findRow(f, title);
+    }
+
+    private static View findRow(Fragment f, String title) {
+        RecyclerView list = f.getView().findViewById(R.id.can_content_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.equals(text(row, R.id.tv_title))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static View waitForText(View root, String s) {
+        View[] found = new View[1];
+        AppDriver.waitFor(() -> (found[0] = findText(root, s)) != null, 10000);
+        return found[0];
+    }
+
+    private static View findText(View v, String s) {
+        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = findText(((ViewGroup) v).getChildAt(i), s);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        TextView t = root == null ? null : (TextView) root.findViewById(id);
+        return t == null ? "" : t.getText().toString();
+    }
+
+    private static JsonObject row(List<JsonObject> table, String unid) {
+        return row(table, "unid", unid);
+    }
+
+    private static JsonObject row(List<JsonObject> table, String key, String value) {
+        synchronized (AppDriver.server().store()) {
+            for (JsonObject o : table) {
+                if (value.equals(str(o, key))) {
+                    return o;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+}

@@ -1,0 +1,304 @@
+package com.gx.gxonline.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.example.m_frame.entity.Model.latestAnnouncement.AnnouncementDetailInfo;
+import com.example.m_frame.entity.MySiteInfo;
+import com.example.m_frame.entity.dao.JpMessage;
+import com.example.m_frame.utils.dao.DaoUtils;
+import com.google.gson.Gson;
+import com.gx.gxonline.R;
+import com.gx.gxonline.adapter.latestAnnouncement.AnnouncementDetailAdapter;
+import com.gx.gxonline.photo.utils.Constants;
+import com.gx.gxonline.config.Type;
+import com.gx.gxonline.tools.AppDriver;
+import com.gx.gxonline.ui.activity.MainActivity;
+import com.gx.gxonline.ui.activity.apply.GuideInfoActivity;
+import com.gx.gxonline.ui.activity.homepage.BannerDetailActivity;
+import com.gx.gxonline.ui.activity.homepage.SiteCityMore2Activity;
+import com.gx.gxonline.ui.activity.latestAnnouncement.AnnouncementDetailActivity;
+import com.gx.gxonline.ui.activity.login.AutoLoginActivity;
+import com.gx.gxonline.utils.CustomSharedpreferences;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home tab and what it leads to: J6 home, J7 site choice, J8 details, J11 QR scan. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    // ---------------------------------------------------------------- J6
+
+    @Test
+    public void homeShowsBannersNoticesHotServicesAndReloadsTheUnreadBadge() {
+        AppDriver app = login("zhangsan", "123456");
+        HomePageFragment home = home(app);
+        View v = home.getView();
+        ViewPager banners = v.findViewById(R.id.vp);
+        assertEquals(2, banners.getAdapter().getCount());
+        assertEquals("网上办事大厅上线", text(v, R.id.title));
+        assertTrue(allText(v.findViewById(R.id.lamp_view)).contains("关于春节期间窗口服务安排的公告"));
+        // hot services of the default area 350700, page of 5, after the banner header
+        RecyclerView hot = v.findViewById(R.id.can_content_view);
+        assertEquals(1 + 5, hot.getAdapter().getItemCount());
+        assertTrue(allText(row(hot, 1)).contains("个体工商户设立登记"));
+        assertEquals(View.GONE, v.findViewById(R.id.size_msg).getVisibility());
+
+        // a push message stored unread for this user shows on the next reload (EventBus 1008)
+        unread("u-p-0001", "m-1");
+        EventBus.getDefault().post(1008);
+        AppDriver.settle(500);
+        assertEquals("1", text(v, R.id.size_msg));
+        // pull-to-refresh reloads too; another user's message does not count
+        unread("u-p-0001", "m-2");
+        unread("u-p-0002", "m-3");
+        ((com.canyinghao.canrefresh.CanRefreshLayout) v.findViewById(R.id.refresh)).autoRefresh();
+        AppDriver.settle(500);
+        assertEquals("2", text(v, R.id.size_msg));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.size_msg).getVisibility());
+    }
+
+    // ---------------------------------------------------------------- J7
+
+    @Test
+    public void choosingAnotherCityStoresTheSiteAndReloadsItsHotServices() {
+        AppDriver app = guest();
+        assertTrue(app.click("back_img"));
+        assertEquals(SiteCityMore2Activity.class, app.current().getClass());
+        AppDriver.waitFor(() -> rows(app.current()) >= 2, 10000);
+
+        clickText(app.current().findViewById(R.id.viewpager), "东湖市");
+        app.follow();
+        assertEquals(MainActivity.class, app.current().getClass());
+        MySiteInfo site = CustomSharedpreferences.getSiteData(app.current(), "sitedata");
+        assertEquals("东湖市", site.getCity());
+        assertEquals("350800", CustomSharedpreferences.getCode(app.current(), "code"));
+        View v = home(app).getView();
+        assertEquals("东湖市", text(v, R.id.back_img));
+        RecyclerView hot = v.findViewById(R.id.can_content_view);
+        AppDriver.waitFor(() -> hot.getAdapter().getItemCount() == 2, 10000);
+        assertTrue(allText(row(hot, 1)).contains("税务登记"));
+    }
+
+    // ---------------------------------------------------------------- J8
+
+    @Test
+    public void bannerAndNoticeDetailsShowTheirContent() throws Exception {
+        AppDriver app = guest();
+        View v = home(app).getView();
+        ViewPager banners = v.findViewById(R.id.vp);
+
+        // banner 1 has HTML content, banner 2 only a url
+        ((ViewGroup) banners).getChildAt(0).performClick();
+        app.follow();
+        assertEquals(BannerDetailActivity.class, app.current().getClass());
+        Activity detail = app.current();
+        AppDriver.waitFor(() -> "网上办事大厅上线".equals(text(detail, R.id.title)), 10000);
+        WebView web = detail.findViewById(R.id.wb);
+        assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("网上办事大厅正式上线"));
+        app.back();
+
+        ((ViewGroup) banners).getChildAt(1).performClick();
+        app.follow();
+        Activity detail2 = app.current();
+        WebView web2 = detail2.findViewById(R.id.wb);
+        AppDriver.waitFor(() -> Shadows.shadowOf(web2).getLastLoadedUrl() != null, 10000);
+        assertEquals("http://files.stub.test/web/list.html", Shadows.shadowOf(web2).getLastLoadedUrl());
+        assertEquals(View.GONE, detail2.findViewById(R.id.lin_title).getVisibility());
+        app.back();
+
+        // the notice marquee opens the article
+        v.findViewById(R.id.lamp_view).performClick();
+        app.follow();
+        assertEquals(AnnouncementDetailActivity.class, app.current().getClass());
+        Activity notice = app.current();
+        AppDriver.waitFor(() -> "关于春节期间窗口服务安排的公告".equals(text(notice, R.id.accouncement_detail_title)), 10000);
+        assertEquals("发布人: 市政务服务中心", text(notice, R.id.accouncement_detail_articledeptname));
+
+        // attachment row: the first commit never fills this list from the article, so it gets the
+        // row a server answer would give; its click downloads the file and opens it
+        RecyclerView files = notice.findViewById(R.id.can_content_view);
+        AnnouncementDetailInfo.FileBean f = new Gson().fromJson(
+                "{\"file_unid\":\"f-ann-101\",\"file_name\":\"公告附件.doc\",\"file_ext\":\"doc\"}",
+                AnnouncementDetailInfo.FileBean.class);
+        File saved = new File(Constants.online_path, "f-ann-101.doc");
+        saved.delete();
+        ((AnnouncementDetailAdapter) files.getAdapter()).addDatas(Collections.singletonList(f), true);
+        row(files, 1).performClick();
+        AppDriver.waitFor(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals("公告附件", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).trim());
+        Intent open = Shadows.shadowOf(notice).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getData().getPath().endsWith("f-ann-101.doc"));
+    }
+
+    // ---------------------------------------------------------------- J11
+
+    @Test
+    public void scannedCodeWithUnidOpensTheGuideOtherTextIsRefused() {
+        AppDriver app = guest();
+        Shadows.shadowOf(app.current().getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        try {
+            System.setProperty("stub.qr.text", "hello");
+            app.click("qrcode");
+            assertEquals(MainActivity.class, app.current().getClass());
+            assertEquals("您扫描的二维码不符合规范", ShadowToast.getTextOfLatestToast());
+
+            System.setProperty("stub.qr.text", "http://files.stub.test/web/guide.html?unid=s-003");
+            app.click("qrcode");
+            assertEquals(GuideInfoActivity.class, app.current().getClass());
+            assertEquals("s-003", app.current().getIntent().getStringExtra("unid"));
+        } finally {
+            System.clearProperty("stub.qr.text");
+        }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Launcher -> StartActivity -> guest access -> MainActivity with the home data loaded. */
+    public static AppDriver guest() {
+        freshInstall();
+        AppDriver app = AppDriver.start(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN));
+        app.click("start_ly_passLogin");
+        AppDriver.waitFor(() -> app.follow() instanceof MainActivity, 10000);
+        waitForHome(app);
+        return app;
+    }
+
+    /** Launcher -> StartActivity -> personal login screen -> MainActivity. */
+    public static AppDriver login(String user, String pwd) {
+        freshInstall();
+        AppDriver app = AppDriver.start(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN));
+        app.click("logintype_btn_user");
+        app.type("login_et_userName", user);
+        app.type("login_et_pwd", pwd);
+        app.click("login_btn_login");
+        AppDriver.waitFor(() -> app.follow() instanceof MainActivity, 10000);
+        waitForHome(app);
+        return app;
+    }
+
+    /** The app's static state as on a fresh install: no user, empty preferences (cached statically). */
+    public static void freshInstall() {
+        Type.TYPE = "";
+        CustomSharedpreferences.getSp(RuntimeEnvironment.getApplication()).edit().clear().commit();
+    }
+
+    public static void waitForHome(AppDriver app) {
+        View v = home(app).getView();
+        RecyclerView hot = v.findViewById(R.id.can_content_view);
+        ViewPager banners = v.findViewById(R.id.vp);
+        AppDriver.waitFor(() -> hot.getAdapter().getItemCount() > 1 && banners.getAdapter().getCount() > 0, 10000);
+    }
+
+    public static HomePageFragment home(AppDriver app) {
+        ViewPager pager = app.current().findViewById(R.id.main_viewpager);
+        return (HomePageFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+    }
+
+    public static void unread(String user, String unid) {
+        JpMessage m = new JpMessage();
+        m.setUnid(unid);
+        m.setUserunid(user);
+        m.setMsg("消息 " + unid);
+        m.setIsread("0");
+        m.setCreate_time("2024-03-01 10:00:00");
+        DaoUtils.getJpMessageInstance().insertObject(m);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** All texts under a view, joined. */
+    public static String allText(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView) {
+            b.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                b.append(allText(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
+
+    /** Lays the list out at this adapter position and returns its row. */
+    public static View row(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
+        layout(rv);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+        assertNotNull("row " + pos, h);
+        return h.itemView;
+    }
+
+    public static void layout(View v) {
+        int w = v.getWidth() > 0 ? v.getWidth() : 720, h = v.getHeight() > 0 ? v.getHeight() : 1200;
+        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
+    }
+
+    /** Number of rows in the first list of the site screen. */
+    public static int rows(Activity a) {
+        View pager = a.findViewById(R.id.viewpager);
+        layout(pager);
+        RecyclerView rv = pager.findViewById(R.id.listview);
+        return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Clicks the first clickable view under root whose text (or a child's text) is {@code t}. */
+    public static void clickText(View root, String t) {
+        layout(root);
+        View hit = find(root, t);
+        assertNotNull("no view shows " + t, hit);
+        while (!hit.hasOnClickListeners() && hit.getParent() instanceof View) {
+            hit = (View) hit.getParent();
+        }
+        assertTrue(hit.performClick());
+        AppDriver.settle(300);
+    }
+
+    public static View find(View v, String t) {
+        if (v instanceof TextView && t.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), t);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
