@@ -59,10 +59,13 @@ public class MaterialJobsTest {
         app.type("login_et_userName", "org001");
         app.type("login_et_pwd", "123456");
         app.click("login_btn_login");
+        AppDriver.settle(2000);
+        System.out.println("CUR " + app.follow() + " type=" + com.gx.gxonline.config.Type.TYPE);
         AppDriver.waitFor(() -> app.follow() instanceof MainActivity, 10000);
 
         AppDriver lib = AppDriver.start(MaterialLibraryActivity.class, new Intent());
         MaterialLibraryActivity act = (MaterialLibraryActivity) lib.current();
+        System.out.println("FRAG view=" + act.onLineFragment.getView() + " type=" + com.gx.gxonline.config.Type.TYPE + " uid=" + com.gx.gxonline.utils.MyUtil.getUserId());
         AppDriver.waitFor(() -> act.onLineFragment.originalData != null, 10000);
         // 新建文件夹（onlineSaveData）
         lib.click("bar_imgright");

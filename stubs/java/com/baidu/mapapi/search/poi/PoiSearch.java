@@ -3,17 +3,21 @@ package com.baidu.mapapi.search.poi;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.utils.DistanceUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
  * Stand-in for the Baidu map SDK: POI search with no place database behind it. It knows only
  * the places a test gave it with setKnownPlaces (none by default), so a nearby search finds
- * nothing unless told otherwise. A known place is found when its name contains the keyword and
- * it lies within the radius of the centre. The result goes to the listener on the main looper.
+ * nothing unless told otherwise. A known place is found when its name contains the keyword. As
+ * in the SDK (radiusLimit false by default), the radius only ranks: places nearest the centre
+ * come first, places outside it may follow. The result goes to the listener on the main looper.
  */
 public class PoiSearch {
 
@@ -50,17 +54,21 @@ public class PoiSearch {
         List<PoiInfo> found = new ArrayList<PoiInfo>();
         synchronized (KNOWN) {
             for (PoiInfo p : KNOWN) {
-                if (found.size() >= option.pageCapacity) {
-                    break;
+                if (p.name != null && p.location != null && p.name.contains(option.keyword)) {
+                    found.add(p);
                 }
-                if (p.name == null || p.location == null || !p.name.contains(option.keyword)) {
-                    continue;
-                }
-                if (option.radius > 0 && DistanceUtil.getDistance(option.location, p.location) > option.radius) {
-                    continue;
-                }
-                found.add(p);
             }
+        }
+        final LatLng centre = option.location;
+        Collections.sort(found, new Comparator<PoiInfo>() {
+            @Override
+            public int compare(PoiInfo a, PoiInfo b) {
+                return Double.compare(DistanceUtil.getDistance(centre, a.location),
+                        DistanceUtil.getDistance(centre, b.location));
+            }
+        });
+        if (found.size() > option.pageCapacity) {
+            found = new ArrayList<PoiInfo>(found.subList(0, Math.max(0, option.pageCapacity)));
         }
         final PoiResult result = new PoiResult(found.isEmpty() ? null : found);
         handler.post(new Runnable() {

@@ -20,9 +20,8 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.example.m_frame.entity.PostModel.apply.OnlineResult;
 import com.gx.gxonline.R;
-import com.gx.gxonline.contract.officetracking.CaseQueryContrack;
+import com.gx.gxonline.ui.customview.CodeUtils;
 import com.gx.gxonline.photo.PhotoMainActivity;
 import com.gx.gxonline.photo.utils.Constants;
 import com.gx.gxonline.stubserver.StubServer;
@@ -75,7 +74,7 @@ public class ApplyJobTest {
     @Test
     public void applyWithMaterialsByPostAndPreReviewEndsInTheCaseList() throws Exception {
         StubServer.Store store = login("zhangsan", "123456");
-        DeclareOnlineActivity a = openFromGuide("s-001");
+        DeclareOnlineActivity a = openFromHome("个体工商户设立登记");
         assertEquals("张三", ((TextView) a.findViewById(R.id.declareinfos_et_user)).getText().toString());
         next(a, R.id.declare_info_btn_next);
         next(a, R.id.declarerinfo_btn_next);
@@ -149,7 +148,7 @@ public class ApplyJobTest {
     public void eachPageRefusesItsEmptyRequiredField() {
         StubServer.Store store = login("zhangsan", "123456");
         int cases = store.casesOf("u-p-0001").size();
-        DeclareOnlineActivity a = openFromGuide("s-001");
+        DeclareOnlineActivity a = openFromHome("个体工商户设立登记");
         refused(a, R.id.declareinfos_et_name, R.id.declare_info_btn_next, null);
         refused(a, R.id.declareinfos_et_phone, R.id.declarerinfo_btn_next, null);
         refused(a, R.id.operator_et_name, R.id.operator_info_btn_next, null);
@@ -170,7 +169,7 @@ public class ApplyJobTest {
     @Test
     public void draftIsKeptAndReopenedWithItsDataThenPreReviewedWhileAQueriedCaseIsReadOnly() throws Exception {
         StubServer.Store store = login("zhangsan", "123456");
-        DeclareOnlineActivity a = openFromGuide("s-001");
+        DeclareOnlineActivity a = openFromHome("个体工商户设立登记");
         ((TextView) page(a).findViewById(R.id.declareinfos_et_name)).setText("我的小吃店");
         next(a, R.id.declare_info_btn_next);
         next(a, R.id.declarerinfo_btn_next);
@@ -194,15 +193,12 @@ public class ApplyJobTest {
         assertEquals("草稿", c.get("handlestate").getAsString());
         assertEquals("", c.get("projid").getAsString());
 
-        // 草稿列表点开（DraftFragment 带的 extras）
-        Intent it = new Intent();
-        it.putExtra("name", "个体工商户设立登记");
-        it.putExtra("unid", "s-001");
-        it.putExtra("infounid", infounid);
-        it.putExtra("handlestate", "草稿");
-        app = AppDriver.start(DeclareOnlineActivity.class, it);
-        AppDriver.waitFor(() -> ((DeclareOnlineActivity) app.current()).viewPager.getAdapter() != null, 5000);
-        a = (DeclareOnlineActivity) app.current();
+        // 草稿列表里点开
+        AppDriver.waitFor(() -> {
+            app.clickText("我的小吃店");
+            return app.current() instanceof DeclareOnlineActivity;
+        }, 10000);
+        a = declareScreen();
         assertEquals("我的小吃店", text(a, R.id.declareinfos_et_name));
         next(a, R.id.declare_info_btn_next);
         next(a, R.id.declarerinfo_btn_next);
@@ -217,24 +213,16 @@ public class ApplyJobTest {
         assertTrue(c.get("projid").getAsString().startsWith("SP"));
         assertEquals(infounid, last(store.casesOf("u-p-0001")).get("unid").getAsString());
 
-        // 办件查询打开的办件（在办）只能看
-        final OnlineResult[] got = new OnlineResult[1];
-        new com.gx.gxonline.presenter.officetracking.CaseQueryPresenter(app.current(), new CaseQueryContrack.View() {
-            @Override
-            public void onCaseQuerySuccess(OnlineResult r) {
-                got[0] = r;
-            }
-
-            @Override
-            public void onCaseQueryerror(String message) {
-            }
-        }).query("SP20240003", "333333");
-        AppDriver.waitFor(() -> got[0] != null, 5000);
-        it = new Intent();
-        it.putExtra(OnlineResult.ONLINE_RESULT, got[0]);
-        it.putExtra("handlestate", "全部不能修改");
-        app = AppDriver.start(DeclareOnlineActivity.class, it);
-        a = (DeclareOnlineActivity) app.current();
+        // 游客从首页“办件查询”查到的办件（在办）只能看
+        app = AppDriver.start(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN));
+        app.click("start_ly_passLogin");
+        AppDriver.waitFor(() -> app.follow() instanceof MainActivity, 10000);
+        app.click("home_track");
+        app.type("edt_declare_number", "SP20240003");
+        app.type("edt_query_pwd", "333333");
+        app.type("edt_erification_Code", CodeUtils.getInstance().getCode());
+        app.click("btn_case_query");
+        a = declareScreen();
         assertFalse(page(a).findViewById(R.id.declareinfos_et_name).isEnabled());
         a.viewPager.setCurrentItem(a.viewPager.getAdapter().getCount() - 1);
         AppDriver.settle(300);
@@ -274,14 +262,29 @@ public class ApplyJobTest {
         return store;
     }
 
-    /** 办事指南（列表点进来时带 unid、name）上点“在线申报”。 */
-    private DeclareOnlineActivity openFromGuide(String serviceId) {
-        Intent it = new Intent();
-        it.putExtra("unid", serviceId);
-        it.putExtra("name", "");
-        app = AppDriver.start(GuideInfoActivity.class, it);
+    /** 首页热门事项（第一行）点进办事指南，点“在线申报”。 */
+    private DeclareOnlineActivity openFromHome(String serviceName) {
+        View home = null;
+        for (android.support.v4.app.Fragment f : ((MainActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.gx.gxonline.ui.fragment.HomePageFragment) home = f.getView();
+        }
+        android.support.v7.widget.RecyclerView hot = home.findViewById(R.id.can_content_view);
+        AppDriver.waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 1, 10000);
+        hot.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        hot.layout(0, 0, 720, 4000);
+        View row = hot.findViewHolderForAdapterPosition(1).itemView;
+        List<String> t = new ArrayList<>();
+        collectTexts(row, t);
+        assertTrue(t.toString(), t.contains(serviceName));
+        click(row);
+        assertTrue(app.current() instanceof GuideInfoActivity);
         AppDriver.waitFor(() -> app.current().findViewById(R.id.declare_btn_declareonline).isShown(), 5000);
         app.click("declare_btn_declareonline");
+        return declareScreen();
+    }
+
+    private DeclareOnlineActivity declareScreen() {
         AppDriver.waitFor(() -> app.follow() instanceof DeclareOnlineActivity
                 && ((DeclareOnlineActivity) app.current()).viewPager.getAdapter() != null, 5000);
         return (DeclareOnlineActivity) app.current();

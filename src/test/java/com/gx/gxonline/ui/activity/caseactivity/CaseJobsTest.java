@@ -29,6 +29,7 @@ import com.gx.gxonline.ui.activity.login.AutoLoginActivity;
 import com.gx.gxonline.ui.customview.CodeUtils;
 import com.gx.gxonline.utils.CustomSharedpreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +47,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CaseJobsTest {
 
-    /** A fresh install: no saved account to log in with (the app caches its preferences statically). */
+    /**
+     * A fresh install before and after: no saved account to log in with (the app caches its
+     * preferences statically, so they outlive each test's application).
+     */
     @Before
+    @After
     public void forgetSavedAccounts() {
         CustomSharedpreferences.getSp(RuntimeEnvironment.getApplication()).edit().clear().commit();
     }
@@ -63,7 +68,7 @@ public class CaseJobsTest {
             CaseTrackActivity track = (CaseTrackActivity) app.current();
 
             // 草稿：点击重新打开申报页，长按删除
-            View row = waitForRow(track.draftFragment, "个体工商户设立登记申请");
+            View row = waitForRow(track.draftFragment, "2024-03-05 10:00:00");
             assertTrue(row.performClick());
             Intent reopen = Shadows.shadowOf(track).getNextStartedActivity();
             assertEquals(DeclareOnlineActivity.class.getName(), reopen.getComponent().getClassName());
@@ -75,12 +80,12 @@ public class CaseJobsTest {
             AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             AppDriver.waitFor(() -> row(cases, "c-001") == null, 10000);
-            AppDriver.waitFor(() -> text(track.draftFragment.getView(), R.id.tv_empty_hint).equals("暂无草稿"), 5000);
+            AppDriver.waitFor(() -> findRow(track.draftFragment, "2024-03-05 10:00:00") == null, 5000);
 
             // 办理中：查看意见，下载附件
             track.slidingTabs.getTabAt(1).select();
             AppDriver.settle(300);
-            View tracking = waitForRow(track.trackingFragment, "食品经营许可证核发申请");
+            View tracking = waitForRow(track.trackingFragment, "2024-02-20 14:00:00");
             assertTrue(tracking.findViewById(R.id.line_comment).performClick());
             assertTrue(app.follow() instanceof SuggestActivity);
             File saved = new File(Constants.note_path, "f-att-003.pdf");
@@ -94,11 +99,13 @@ public class CaseJobsTest {
             app.back();
             track.slidingTabs.getTabAt(2).select();
             AppDriver.settle(300);
-            View done = waitForRow(track.trackedFragment, "食品经营许可证核发申请");
+            View done = waitForRow(track.trackedFragment, "2023-12-01 08:30:00");
             assertEquals("查看评价", text(done, R.id.tv_comment));
         } finally {
-            if (row(cases, "c-001") == null) {
-                cases.add(Math.min(at, cases.size()), draft);
+            synchronized (server.store()) {
+                if (row(cases, "c-001") == null) {
+                    cases.add(Math.min(at, cases.size()), draft);
+                }
             }
         }
     }
@@ -112,7 +119,7 @@ public class CaseJobsTest {
             CaseTrackActivity track = (CaseTrackActivity) app.current();
             track.slidingTabs.getTabAt(2).select();
             AppDriver.settle(300);
-            View row = waitForRow(track.trackedFragment, "社会保障卡申领申请");
+            View row = waitForRow(track.trackedFragment, "2024-01-10 11:00:00");
             assertEquals("我要评价", text(row, R.id.tv_comment));
             assertTrue(row.findViewById(R.id.line_comment).performClick());
             CaseCommentActivity form = (CaseCommentActivity) app.follow();
@@ -133,18 +140,18 @@ public class CaseJobsTest {
 
             // 评价成功后返回列表并刷新，再次进入即查看评价
             AppDriver.waitFor(() -> app.follow() == track
-                    && "查看评价".equals(text(findRow(track.trackedFragment, "社会保障卡申领申请"), R.id.tv_comment)), 10000);
-            findRow(track.trackedFragment, "社会保障卡申领申请").findViewById(R.id.line_comment).performClick();
+                    && "查看评价".equals(text(findRow(track.trackedFragment, "2024-01-10 11:00:00"), R.id.tv_comment)), 10000);
+            findRow(track.trackedFragment, "2024-01-10 11:00:00").findViewById(R.id.line_comment).performClick();
             CaseCommentActivity view = (CaseCommentActivity) app.follow();
             AppDriver.waitFor(() -> "窗口热情".equals(text(view.getWindow().getDecorView(), R.id.edit_other_tips)), 10000);
             assertFalse(view.findViewById(R.id.edit_other_tips).isEnabled());
             assertEquals(3f, ((RatingBar) view.findViewById(R.id.service_attitude)).getRating(), 0.01);
         } finally {
-            JsonObject ev = row(server.store().table("evaluations"), "infounid", "c-004");
-            if (ev != null) {
+            synchronized (server.store()) {
+                JsonObject ev = row(server.store().table("evaluations"), "infounid", "c-004");
                 server.store().table("evaluations").remove(ev);
+                c004.remove("punid");
             }
-            c004.remove("punid");
         }
     }
 
@@ -195,16 +202,17 @@ public class CaseJobsTest {
         return app;
     }
 
-    private static View waitForRow(Fragment f, String title) {
-        AppDriver.waitFor(() -> f.getView() != null && findRow(f, title) != null, 10000);
-        return findRow(f, title);
+    /** A case row, known by its time (other tests may add cases of the same service). */
+    private static View waitForRow(Fragment f, String time) {
+        AppDriver.waitFor(() -> f.getView() != null && findRow(f, time) != null, 10000);
+        return findRow(f, time);
     }
 
-    private static View findRow(Fragment f, String title) {
+    private static View findRow(Fragment f, String time) {
         RecyclerView list = f.getView().findViewById(R.id.can_content_view);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (title.equals(text(row, R.id.tv_title))) {
+            if (time.equals(text(row, R.id.tv_time))) {
                 return row;
             }
         }

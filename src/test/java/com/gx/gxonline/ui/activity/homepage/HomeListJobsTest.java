@@ -1,6 +1,9 @@
 package com.gx.gxonline.ui.activity.homepage;
 
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.allText;
+import static com.gx.gxonline.ui.fragment.HomeJobsTest.clickText;
+import static com.gx.gxonline.ui.fragment.HomeJobsTest.freshInstall;
+import static com.gx.gxonline.ui.fragment.HomeJobsTest.rows;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.guest;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.layout;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.row;
@@ -10,23 +13,29 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.example.m_frame.entity.Model.homepage.GXBannerInfo;
+import com.example.m_frame.entity.MySiteInfo;
 import com.example.m_frame.entity.dao.HistorySearch;
 import com.example.m_frame.utils.dao.DaoUtils;
+import com.google.gson.Gson;
 import com.gx.gxonline.R;
+import com.gx.gxonline.config.AppConfig;
 import com.gx.gxonline.tools.AppDriver;
 import com.gx.gxonline.ui.activity.StartActivity;
 import com.gx.gxonline.ui.activity.apply.GuideInfoActivity;
+import com.gx.gxonline.ui.activity.apply.SearchActivity;
 import com.gx.gxonline.ui.activity.homepage.IntelligentGuidance.IntelligentGuidanceActivity;
+import com.gx.gxonline.ui.activity.latestAnnouncement.AnnouncementRecyActivity;
 import com.gx.gxonline.ui.welcome.WelViewPagerActivity;
+import com.gx.gxonline.utils.CustomSharedpreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,11 +43,15 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Lists reached from the home tab (J9 search with history, J10 hot services) and J1 welcome pages. */
+/**
+ * Lists reached from the home tab (J9 search with history, J10 hot services), J1 welcome pages and
+ * the home variants that nothing starts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListJobsTest {
 
@@ -90,10 +103,12 @@ public class HomeListJobsTest {
         // no area chosen: the default area 350700 (with its districts) has five hot services
         AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 5, 10000);
 
-        // pulling up asks for page 2, which is empty: the list stays as it was
-        pullUp(hot.findViewById(R.id.refresh));
-        com.canyinghao.canrefresh.CanRefreshLayout rl = hot.findViewById(R.id.refresh);
-        System.out.println("DEBUG loading=" + rl.isLoading() + " h=" + rl.getHeight() + " cs=" + list.canScrollVertically(1) + " lh=" + list.getHeight() + " child=" + rl.getChildCount());
+        // load more (the refresh layout's pull-up callback) asks for page 2, which is empty: the
+        // list stays as it was, and the next load-more asks for page 2 again
+        ((IntelligentGuidanceActivity) hot).onLoadMore();
+        AppDriver.settle(1000);
+        assertEquals(5, list.getAdapter().getItemCount());
+        ((IntelligentGuidanceActivity) hot).onLoadMore();
         AppDriver.settle(1000);
         assertEquals(5, list.getAdapter().getItemCount());
 
@@ -119,6 +134,55 @@ public class HomeListJobsTest {
         assertEquals(StartActivity.class, app.current().getClass());
     }
 
+    /** The home variants nothing starts, each started with the extras its code reads. */
+    @Test
+    public void unstartedHomeVariantsWorkWhenStarted() {
+        freshInstall();
+        // notice list of the stored area (default 350700): its three articles
+        AppDriver app = AppDriver.start(AnnouncementRecyActivity.class, new Intent());
+        RecyclerView notices = app.current().findViewById(R.id.can_content_view);
+        AppDriver.waitFor(() -> notices.getAdapter().getItemCount() == 3, 10000);
+
+        // the older search screen: a search shows its list, an unknown word the no-data hint
+        app = AppDriver.start(SearchActivity.class, new Intent());
+        Activity search = app.current();
+        EditText et = search.findViewById(R.id.handlesearch_et);
+        et.setText("社会");
+        et.onEditorAction(4);
+        AppDriver.waitFor(() -> search.findViewById(R.id.handle_search_el).getVisibility() == View.VISIBLE, 10000);
+        et.setText("无此事项");
+        et.onEditorAction(4);
+        AppDriver.waitFor(() -> search.findViewById(R.id.ly_noDataHint).getVisibility() == View.VISIBLE, 10000);
+
+        // banner detail in a web page: the banner's url
+        GXBannerInfo.DataBean banner = new Gson().fromJson("{\"id\":2,\"title\":\"t\"}", GXBannerInfo.DataBean.class);
+        app = AppDriver.start(BannerDetailWebActivity.class, new Intent().putExtra("bannerInfo", banner));
+        WebView wb = app.current().findViewById(R.id.wb);
+        AppDriver.waitFor(() -> "http://files.stub.test/web/list.html".equals(Shadows.shadowOf(wb).getLastLoadedUrl()), 10000);
+
+        // the three-level site picker: a second-level entry loads its children with getAreaCode
+        MySiteInfo site = new MySiteInfo();
+        site.setCity("北山市");
+        CustomSharedpreferences.setSiteData(RuntimeEnvironment.getApplication(), site, "sitedata");
+        app = AppDriver.start(SiteCityMoreActivity.class, new Intent());
+        Activity more = app.current();
+        AppDriver.waitFor(() -> rows(more) == 2, 10000);
+        ViewPager levels = more.findViewById(R.id.viewpager);
+        levels.setCurrentItem(1, false);
+        clickText(((ViewGroup) levels).getChildAt(1), "东湖市");
+        AppDriver.waitFor(() -> levels.getAdapter().getCount() == 3, 10000);
+        levels.setCurrentItem(2, false);
+        clickText(levels, "湖滨区");
+        assertTrue(more.isFinishing());
+        MySiteInfo chosen = (MySiteInfo) Shadows.shadowOf(more).getResultIntent()
+                .getSerializableExtra(AppConfig.SITE_DATA);
+        assertEquals("350802", chosen.getCode());
+
+        // the shells start without a fault
+        AppDriver.start(SiteCityActivity.class, new Intent());
+        AppDriver.start(QRCodeActivity.class, new Intent());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Types the keyword and presses the Enter key, as the soft keyboard does. */
@@ -139,17 +203,5 @@ public class HomeListJobsTest {
             l.add(h.getSearch_name());
         }
         return l;
-    }
-
-    /** A finger drag from the bottom to the top of the view. */
-    static void pullUp(View v) {
-        layout(v);
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y0 = v.getHeight() - 5, y1 = 5;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
-        for (int i = 1; i <= 5; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 5, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y1, 0));
     }
 }

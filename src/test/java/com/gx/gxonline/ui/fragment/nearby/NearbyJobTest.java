@@ -1,0 +1,170 @@
+package com.gx.gxonline.ui.fragment.nearby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.poi.PoiSearch;
+import com.example.m_frame.entity.Model.nearby.NearbyInfo;
+import com.gx.gxonline.R;
+import com.gx.gxonline.tools.AppDriver;
+import com.gx.gxonline.ui.activity.apply.GuideInfoActivity;
+import com.gx.gxonline.ui.activity.nearby.BNDemoGuideActivity;
+import com.gx.gxonline.ui.activity.nearby.HallDetailsActivity;
+import com.gx.gxonline.ui.activity.nearby.NavigationActivity;
+import com.gx.gxonline.ui.fragment.NearFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/** J32 nearby service halls (NearFragment hosted as a tab would host it), routes, navigation; J36 map variants. */
+@RunWith(RobolectricTestRunner.class)
+public class NearbyJobTest {
+
+    /** Hosts NearFragment as one of MainActivity's tabs would. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NearFragment()).commitNow();
+            }
+        }
+    }
+
+    @Before
+    public void place() {
+        // 0.01° of latitude = 1112 m on the stand-in's sphere
+        System.setProperty("stub.location.lat", "26.64");
+        System.setProperty("stub.location.lng", "118.18");
+        System.setProperty("stub.location.city", "南平市");
+        PoiSearch.setKnownPlaces(Arrays.asList(
+                poi("城关服务大厅", "府前路2号", 26.66, 118.18),
+                poi("水南服务大厅", "滨江路1号", 26.65, 118.18)));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    }
+
+    @Test
+    public void searchNearbyHallThenRoutesOnFourTabsAndDriveStartsNavigation() {
+        AppDriver app = AppDriver.start(Host.class, new Intent());
+        View near = app.current().findViewById(R.id.bmapView);
+        BaiduMap map = ((MapView) near).getMap();
+        assertEquals(26.64, map.getMapStatus().target.latitude, 1e-9);
+
+        // type, pick the suggestion, get the places sorted by distance
+        app.current().findViewById(R.id.search_name).requestFocus();
+        app.type("search_name", "服务大厅");
+        AppDriver.settle(200);
+        ListView sug = app.current().findViewById(R.id.list_search_poi);
+        assertEquals("服务大厅", ((TextView) sug.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+        sug.performItemClick(sug.getChildAt(0), 0, 0);
+        AppDriver.settle(300);
+        assertEquals("共搜索到\"服务大厅\"结果2个", text(app, R.id.tv_search_total));
+        RecyclerView list = app.current().findViewById(R.id.list_near);
+        assertEquals("水南服务大厅", ((TextView) list.getChildAt(0).findViewById(R.id.tv_near_name)).getText().toString());
+        assertEquals("滨江路1号·1.1km", ((TextView) list.getChildAt(0).findViewById(R.id.near_desice)).getText().toString());
+        assertEquals("府前路2号·2.2km", ((TextView) list.getChildAt(1).findViewById(R.id.near_desice)).getText().toString());
+
+        // "go here" on the nearest: the four route tabs each show the route's distance
+        assertTrue(app.click("line_gohere"));
+        assertEquals(NavigationActivity.class, app.current().getClass());
+        assertEquals("1.1公里", text(app, R.id.tv_drive_distance));
+        String[] tabs = {"公交", "骑行", "步行"};
+        for (String tab : tabs) {
+            assertTrue(app.clickText(tab));
+            assertNotNull(tab, shownDistance(app));
+            assertEquals(tab, "1.1公里", shownDistance(app));
+        }
+
+        // drive: the navi stand-in plans the route and the guide screen opens from my position
+        assertTrue(app.clickText("驾车"));
+        assertTrue(app.click("btn_navigation"));
+        assertEquals(BNDemoGuideActivity.class, app.current().getClass());
+        assertTrue(textOf(app.current().getWindow().getDecorView(), "路线已规划，正在导航"));
+    }
+
+    @Test
+    public void hallDetailsListsTheDepartmentsServicesAndOpensTheGuide() {
+        NearbyInfo.DataBean hall = new NearbyInfo.DataBean();
+        hall.setDEPT_UNID("d-002");
+        hall.setDEPT_NAME("公安局");
+        hall.setDEPT_ALIAS("府前路2号");
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), HallDetailsActivity.class);
+        it.putExtra("NearbyBean", hall);
+        AppDriver app = AppDriver.start(HallDetailsActivity.class, it);
+        AppDriver.waitFor(() -> textOf(app.current().getWindow().getDecorView(), "户口迁移登记"), 10000);
+        View root = app.current().getWindow().getDecorView();
+        assertTrue(textOf(root, "公安局"));
+        assertTrue(textOf(root, "居民身份证换领"));
+        assertTrue(!textOf(root, "社会保障卡申领"));
+
+        assertTrue(app.clickText("居民身份证换领"));
+        assertEquals(GuideInfoActivity.class, app.current().getClass());
+        assertEquals("s-003", app.current().getIntent().getStringExtra("unid"));
+    }
+
+    private static PoiInfo poi(String name, String address, double lat, double lng) {
+        PoiInfo p = new PoiInfo();
+        p.name = name;
+        p.address = address;
+        p.city = "南平市";
+        p.location = new LatLng(lat, lng);
+        return p;
+    }
+
+    private static String text(AppDriver app, int id) {
+        return ((TextView) app.current().findViewById(id)).getText().toString();
+    }
+
+    /** The distance the shown route page gives (tv_distance of the current page). */
+    private static String shownDistance(AppDriver app) {
+        ViewPager pager = app.current().findViewById(R.id.viewPager);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        TextView tv = page.getView().findViewById(R.id.tv_distance);
+        return tv.isShown() ? tv.getText().toString() : null;
+    }
+
+    private static boolean textOf(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (textOf(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
