@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.example.m_frame.http.HttpManager;
 import com.gx.gxonline.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
@@ -32,13 +33,20 @@ public final class AppDriver {
         return server;
     }
 
-    /** Lets the main looper run for {@code ms}, so that answers of background calls arrive. */
+    /**
+     * Lets the main looper run for at least {@code ms}, and on until no HTTP call of the app is in
+     * flight (they all share one OkHttp dispatcher), so that answers of background calls arrive.
+     */
     public static void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
-        do {
+        long limit = end + 10000;
+        okhttp3.Dispatcher calls = HttpManager.getInstance().getOkHttpClient().dispatcher();
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < limit) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             sleep(20);
-        } while (System.currentTimeMillis() < end);
+            quiet = System.currentTimeMillis() < end || calls.runningCallsCount() > 0 ? 0 : quiet + 1;
+        }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -66,9 +66,19 @@ public class ApplyJobTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
+    private int seededCases = -1;
+
+    /** 留下的东西清掉：新建的办件及其消息、做出来的文件。 */
     @After
-    public void removeMadeFiles() {
+    public void cleanUp() {
         for (File f : made) f.delete();
+        System.clearProperty(LFilePickerActivity.PICKER_DIR_PROPERTY);
+        StubServer.Store store = AppDriver.server().store();
+        List<JsonObject> cases = store.table("cases");
+        while (seededCases >= 0 && cases.size() > seededCases) {
+            JsonObject c = cases.remove(cases.size() - 1);
+            store.table("messages").removeIf(m -> c.get("unid").equals(m.get("infounid")));
+        }
     }
 
     @Test
@@ -141,7 +151,14 @@ public class ApplyJobTest {
         assertEquals(1, list.get(1).getAsJsonObject().getAsJsonArray("files").size());
         assertEquals("91350700MA0000001X", list.get(2).getAsJsonObject().get("license_number").getAsString());
         assertEquals(c.get("unid").getAsString(), store.file(idUnid).get("infounid").getAsString());
-        assertEquals(1, ((ViewPager) app.current().findViewById(R.id.viewpager)).getCurrentItem());
+        ViewPager tabs = app.current().findViewById(R.id.viewpager);
+        assertEquals(1, tabs.getCurrentItem());
+        View tracking = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView();
+        AppDriver.waitFor(() -> {
+            List<String> t = new ArrayList<>();
+            collectTexts(tracking, t);
+            return t.contains("个体工商户设立登记申请");
+        }, 10000);
     }
 
     @Test
@@ -213,11 +230,8 @@ public class ApplyJobTest {
         assertTrue(c.get("projid").getAsString().startsWith("SP"));
         assertEquals(infounid, last(store.casesOf("u-p-0001")).get("unid").getAsString());
 
-        // 游客从首页“办件查询”查到的办件（在办）只能看
-        app = AppDriver.start(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN));
-        app.click("start_ly_passLogin");
-        AppDriver.waitFor(() -> app.follow() instanceof MainActivity, 10000);
-        app.click("home_track");
+        // 办件跟踪的查询里查到的办件（在办）只能看
+        app.click("bar_imgright");
         app.type("edt_declare_number", "SP20240003");
         app.type("edt_query_pwd", "333333");
         app.type("edt_erification_Code", CodeUtils.getInstance().getCode());
@@ -242,6 +256,9 @@ public class ApplyJobTest {
     }
 
     private void stays(DeclareOnlineActivity a, int button, String toast) {
+        if (button == R.id.materialtype_btn_submit) {
+            AppDriver.settle(1100); // 防重复点击：1 秒内的第二次点击不算
+        }
         ShadowToast.reset();
         int before = a.viewPager.getCurrentItem();
         click(page(a).findViewById(button));
@@ -253,6 +270,7 @@ public class ApplyJobTest {
 
     private StubServer.Store login(String user, String pwd) {
         StubServer.Store store = AppDriver.server().store();
+        seededCases = store.table("cases").size();
         app = AppDriver.start(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN));
         app.click("logintype_btn_user");
         app.type("login_et_userName", user);

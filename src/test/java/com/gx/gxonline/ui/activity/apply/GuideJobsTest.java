@@ -30,7 +30,6 @@ import com.gx.gxonline.ui.activity.MainActivity;
 import com.gx.gxonline.ui.activity.login.AutoLoginActivity;
 import com.gx.gxonline.ui.widget.XExpandablelistview;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -104,8 +103,7 @@ public class GuideJobsTest {
 
     @Test
     public void guestReadsSharesAndDownloadsTheGuideButMustLogInToFavouriteOrApply() throws Exception {
-        guest();
-        AppDriver app = guide("s-001");
+        AppDriver app = guide(guest(), "s-001");
         ExpandableListView list = app.current().findViewById(R.id.declare_el);
         assertEquals("年满18周岁、具有经营能力的公民", childText(list, 1, R.id.guide_condition_tv_title));
         assertEquals("申请人身份证明", childText(list, 5, R.id.guide_material_tv_content));
@@ -141,13 +139,13 @@ public class GuideJobsTest {
 
     @Test
     public void signedInUserFavouritesAndPassesTheApplyGates() {
-        login("zhangsan", "123456");
-        AppDriver app = guide("s-004");
+        AppDriver app = guide(login("zhangsan", "123456"), "s-004");
         assertTrue(app.click("declare_btn_declareonline"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof IsApplyDialog); // sfsb "n"
         ShadowDialog.getLatestDialog().dismiss();
 
-        app = guide("s-002");
+        app.back();
+        guide(app, "s-002");
         assertTrue(app.click("declare_btn_collection"));
         AppDriver.waitFor(() -> favourite("u-p-0001", "s-002"), 10000);
         assertTrue(app.click("declare_btn_declareonline"));
@@ -157,8 +155,7 @@ public class GuideJobsTest {
 
     @Test
     public void incompleteProfileIsAskedToCompleteItBeforeApplying() {
-        login("lisi", "654321");
-        AppDriver app = guide("s-001");
+        AppDriver app = guide(login("lisi", "654321"), "s-001");
         assertTrue(app.click("declare_btn_declareonline"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof EditInfoDialog);
     }
@@ -167,12 +164,6 @@ public class GuideJobsTest {
 
     private final StubServer server = AppDriver.server();
 
-    /** A fresh install: the app's preferences (cached statically by the app) start empty. */
-    @Before
-    public void freshInstall() {
-        CustomSharedpreferences.getSp(RuntimeEnvironment.getApplication()).edit().clear().commit();
-    }
-
     private boolean favourite(String user, String service) {
         for (JsonObject f : server.store().favoritesOf(user)) {
             if (service.equals(f.get("funid").getAsString())) return true;
@@ -180,10 +171,15 @@ public class GuideJobsTest {
         return false;
     }
 
-    /** The guide of a service, started as the search screen starts it. */
-    static AppDriver guide(String unid) {
-        AppDriver app = AppDriver.start(GuideInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GuideInfoActivity.class).putExtra("unid", unid));
+    /** Starts a screen from the current one, as its caller in the app does. */
+    static void open(AppDriver app, Class<?> screen, Intent extras) {
+        app.current().startActivity(extras.setClass(app.current(), screen));
+        app.follow();
+    }
+
+    /** The guide of a service, started as the search screen starts it (extras unid and name). */
+    static AppDriver guide(AppDriver app, String unid) {
+        open(app, GuideInfoActivity.class, new Intent().putExtra("unid", unid).putExtra("name", ""));
         AppDriver.waitFor(() -> app.current().findViewById(R.id.declare_ly).getVisibility() == View.VISIBLE, 10000);
         return app;
     }

@@ -15,23 +15,15 @@ import com.gx.gxonline.ui.activity.appointment.AppointmentActivity;
 import com.gx.gxonline.ui.activity.appointment.AppointmentWebActivity;
 import com.gx.gxonline.ui.activity.service.ServiceActivity;
 import com.gx.gxonline.ui.activity.service.ServiceWebActivity;
-import com.gx.gxonline.utils.CustomSharedpreferences;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** J33 convenience services, J34 appointments, and ApplyHandleActivity's three tabs (J36). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
-
-    @Before
-    public void freshInstall() {
-        CustomSharedpreferences.getSp(RuntimeEnvironment.getApplication()).edit().clear().commit();
-    }
 
     @Test
     public void convenienceTabOpensTheServicesPageAndTheServiceScreenLoads() {
@@ -45,15 +37,17 @@ public class ServiceJobsTest {
         WebView web = app.current().findViewById(R.id.wb);
         assertEquals("http://files.stub.test/web/wz.html", Shadows.shadowOf(web).getLastLoadedUrl());
 
-        AppDriver service = AppDriver.start(ServiceActivity.class, new Intent());
-        assertEquals("便民服务", GuideJobsTest.text(service, R.id.bar_title));
-        View error = service.current().findViewById(R.id.error_layout);
+        app.back();
+        GuideJobsTest.open(app, ServiceActivity.class, new Intent());
+        assertEquals("便民服务", GuideJobsTest.text(app, R.id.bar_title));
+        View error = app.current().findViewById(R.id.error_layout);
         AppDriver.waitFor(() -> error.getVisibility() == View.GONE, 10000); // bmfw answered
     }
 
     @Test
     public void appointmentsListProvinceAndCityLinksThatOpenTheirPage() {
-        AppDriver app = AppDriver.start(AppointmentActivity.class, new Intent());
+        AppDriver app = GuideJobsTest.guest();
+        GuideJobsTest.open(app, AppointmentActivity.class, new Intent());
         RecyclerView groups = app.current().findViewById(R.id.recyclerView);
         AppDriver.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2, 10000);
         groups.scrollToPosition(1);
@@ -68,8 +62,8 @@ public class ServiceJobsTest {
 
     @Test
     public void applyHandleTabsLeadToTheirServiceLists() {
-        GuideJobsTest.guest();
-        AppDriver app = AppDriver.start(ApplyHandleActivity.class, new Intent());
+        AppDriver app = GuideJobsTest.guest();
+        GuideJobsTest.open(app, ApplyHandleActivity.class, new Intent());
         String[] names = {"生育收养", "设立变更", "市场监督管理局"}; // personal theme, organisation theme, department
         for (int i = 0; i < 3; i++) {
             ViewPager pager = app.current().findViewById(R.id.communication_viewpager);

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +114,7 @@ public class NearbyJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1000dp")
     public void hallDetailsListsTheDepartmentsServicesAndOpensTheGuide() {
         NearbyInfo.DataBean hall = new NearbyInfo.DataBean();
         hall.setDEPT_UNID("d-002");
@@ -121,15 +123,21 @@ public class NearbyJobTest {
         Intent it = new Intent(RuntimeEnvironment.getApplication(), HallDetailsActivity.class);
         it.putExtra("NearbyBean", hall);
         AppDriver app = AppDriver.start(HallDetailsActivity.class, it);
-        AppDriver.waitFor(() -> textOf(app.current().getWindow().getDecorView(), "户口迁移登记"), 10000);
+        AppDriver.settle(3000); dump(app.current().getWindow().getDecorView(), "");
+        AppDriver.waitFor(() -> textOf(app.current().getWindow().getDecorView(), "(2)、户口迁移登记"), 10000);
         View root = app.current().getWindow().getDecorView();
         assertTrue(textOf(root, "公安局"));
-        assertTrue(textOf(root, "居民身份证换领"));
-        assertTrue(!textOf(root, "社会保障卡申领"));
+        assertTrue(textOf(root, "(1)、居民身份证换领"));
+        assertTrue(!textOf(root, "(3)、社会保障卡申领"));
 
-        assertTrue(app.clickText("居民身份证换领"));
+        assertTrue(app.clickText("(1)、居民身份证换领"));
         assertEquals(GuideInfoActivity.class, app.current().getClass());
         assertEquals("s-003", app.current().getIntent().getStringExtra("unid"));
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static PoiInfo poi(String name, String address, double lat, double lng) {
