@@ -2,13 +2,22 @@ package com.gx.gxonline.photo;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
 
 import com.gx.gxonline.R;
+import com.gx.gxonline.stubserver.StubServer;
 import com.gx.gxonline.tools.AppDriver;
 import com.gx.gxonline.ui.activity.MainActivity;
+import com.gx.gxonline.ui.activity.login.AutoLoginActivity;
 import com.gx.gxonline.ui.activity.login.LoginTypeActivity;
 import com.gx.gxonline.ui.activity.mine.MaterialLibraryActivity;
 
@@ -16,6 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** J30: the online material library, started by intent (nothing in the app starts it). */
@@ -28,30 +40,85 @@ public class MaterialJobsTest {
     }
 
     @Test
-    public void organisationFilesFolderThenMoveIn() {
-        AppDriver app = AppDriver.start(com.gx.gxonline.ui.activity.login.AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN));
+    public void organisationMakesFolderAndMovesAFileInThroughTheFolderPicker() {
+        StubServer.Store store = AppDriver.server().store();
+        AppDriver app = AppDriver.start(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN));
         app.click("logintype_btn_legal");
         app.type("login_et_userName", "org001");
         app.type("login_et_pwd", "123456");
         app.click("login_btn_login");
         AppDriver.waitFor(() -> app.follow() instanceof MainActivity, 10000);
-        System.out.println("P1 " + com.gx.gxonline.config.Type.TYPE);
-        AppDriver.settle(500);
-        System.out.println("P2 " + com.gx.gxonline.config.Type.TYPE);
-        AppDriver lib = AppDriver.start(MaterialLibraryActivity.class, new Intent());
-        System.out.println("P3 " + com.gx.gxonline.config.Type.TYPE);
+        MaterialLibraryActivity act = open(app);
+        AppDriver.waitFor(() -> act.onLineFragment.originalData != null, 10000);
+
+        // 新建文件夹（onlineSaveData）
+        app.click("bar_imgright");
+        View pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.layout_new).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit_content)).setText("证照");
+        input.findViewById(R.id.btn_commit).performClick();
+        AppDriver.waitFor(() -> folder(store, "证照") != null, 10000);
+        String folderUnid = folder(store, "证照").get("unid").getAsString();
+        AppDriver.waitFor(() -> act.onLineFragment.originalData.getList().size() == 1, 10000);
+
+        // 未归档的附件（notinData）：勾选一个，“移入”，在 SelectFileActivity 里选文件夹（notinMoveData）
+        ((ViewPager) act.findViewById(R.id.viewpager)).setCurrentItem(1);
+        View notIn = act.notInFragment.getView();
+        RecyclerView files = notIn.findViewById(R.id.can_content_view);
+        AppDriver.waitFor(() -> files.getAdapter().getItemCount() == 3, 10000);
+        layout(files, 720, 2000);
+        files.getChildAt(0).findViewById(R.id.ck).performClick();
+        RecyclerView bottom = notIn.findViewById(R.id.recy_bottom);
+        bottom.scrollToPosition(1);
+        layout(bottom, 720, 200);
+        bottom.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.line_item).performClick();
+        Activity select = app.follow();
+        assertEquals(SelectFileActivity.class, select.getClass());
+        RecyclerView folders = select.findViewById(R.id.can_content_view);
+        layout(folders, 720, 2000);
+        folders.getChildAt(0).findViewById(R.id.line_item).performClick();
+        app.click("btn_commit");
+        AppDriver.waitFor(() -> files.getAdapter().getItemCount() == 2, 10000);
+        int inFolder = 0;
+        for (JsonObject o : store.table("library")) {
+            if (folderUnid.equals(o.get("punid").getAsString()) && "0".equals(o.get("fileType").getAsString())) {
+                inFolder++;
+            }
+        }
+        assertEquals(1, inFolder);
+    }
+
+    /** 本应用里没有入口：当前界面用 intent 打开“我的材料库”。 */
+    private static MaterialLibraryActivity open(AppDriver app) {
+        app.current().startActivity(new Intent(app.current(), MaterialLibraryActivity.class));
+        AppDriver.settle(300);
+        return (MaterialLibraryActivity) app.follow();
+    }
+
+    private static JsonObject folder(StubServer.Store store, String name) {
+        for (JsonObject o : store.table("library")) {
+            if (name.equals(o.get("fileName").getAsString()) && "1".equals(o.get("fileType").getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View v, int w, int h) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, w, h);
     }
 
     @Test
     public void guestGetsTheLoginButton() {
-        // 从入口页以游客进入（不经自动登录，免得用上别的测试留下的账号）
-        AppDriver app = AppDriver.start(com.gx.gxonline.ui.activity.StartActivity.class, new Intent());
+        AppDriver app = AppDriver.start(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN));
         app.click("start_ly_passLogin");
         AppDriver.waitFor(() -> app.follow() instanceof MainActivity, 10000);
-        AppDriver lib = AppDriver.start(MaterialLibraryActivity.class, new Intent());
-        MaterialLibraryActivity act = (MaterialLibraryActivity) lib.current();
+        MaterialLibraryActivity act = open(app);
         assertEquals(View.VISIBLE, act.onLineFragment.getView().findViewById(R.id.frame_tourist).getVisibility());
         act.onLineFragment.getView().findViewById(R.id.btn_login).performClick();
-        assertEquals(LoginTypeActivity.class, lib.follow().getClass());
+        assertEquals(LoginTypeActivity.class, app.follow().getClass());
     }
 }

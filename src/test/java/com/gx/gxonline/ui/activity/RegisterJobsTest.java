@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 
 import com.google.gson.JsonObject;
+import com.example.m_frame.entity.Model.login.LoginResult;
 import com.gx.gxonline.application.CustomApplication;
 import com.gx.gxonline.config.Type;
 import com.gx.gxonline.stubserver.StubServer;
@@ -101,11 +102,9 @@ public class RegisterJobsTest {
             logIn(app, "abc123");
             AppDriver.waitFor(() -> app.follow() instanceof MainActivity, 10000);
             assertEquals(c[2], Type.TYPE);
+            LoginResult user = "01".equals(c[2]) ? CustomApplication.personalResult : CustomApplication.legalResult;
+            assertEquals(server.store().account(phone).get("unid").getAsString(), user.getUnid());
         }
-        assertEquals(server.store().account("13900000101").get("unid").getAsString(),
-                CustomApplication.personalResult.getUnid());
-        assertEquals(server.store().account("13900000102").get("unid").getAsString(),
-                CustomApplication.legalResult.getUnid());
     }
 
     @Test

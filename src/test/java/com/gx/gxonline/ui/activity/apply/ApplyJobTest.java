@@ -2,7 +2,6 @@ package com.gx.gxonline.ui.activity.apply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,7 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.gx.gxonline.R;
 import com.gx.gxonline.ui.customview.CodeUtils;
@@ -51,7 +49,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J15: applying for a service online, from the guide's "apply" button to the case list. */
+/** J15: applying for a service online, from the home page through the guide to the case list. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyJobTest {
 

@@ -160,12 +160,13 @@ public class MineJobsTest {
             app.back();
             assertEquals(MineCollectionActivity.class, app.current().getClass());
 
+            int shown = rv.getAdapter().getItemCount();
             tap(app, row.getChildAt(row.getChildCount() - 1));
-            AppDriver.waitFor(() -> store.favoritesOf("u-p-0001").isEmpty(), 10000);
+            AppDriver.waitFor(() -> !store.favoritesOf("u-p-0001").contains(seeded), 10000);
             AppDriver.settle(300);
-            assertEquals(0, rv.getAdapter().getItemCount());
+            assertEquals(shown - 1, rv.getAdapter().getItemCount());
         } finally {
-            if (store.favoritesOf("u-p-0001").isEmpty()) {
+            if (!store.favoritesOf("u-p-0001").contains(seeded)) {
                 store.table("favorites").add(seeded);
             }
         }
@@ -292,12 +293,14 @@ public class MineJobsTest {
         assertEquals("zhangsan", CustomSharedpreferences.getLoginAccount(app.current(), "01").getAccount());
     }
 
-    /** J23: an organisation's settings lead to its manager's form. */
+    /** J23: an organisation's settings lead to its manager's form, filled from the server. */
     @Test
     public void organisationSettingsOpenTheManagerForm() {
         AppDriver app = login("org001", "123456", true);
         tap(app, mineTab(app).getView().findViewById(R.id.setting));
         app.click("mine_setting_legalinformation");
-        assertEquals(ManagerActivity.class, app.current().getClass());
+        Activity manager = app.current();
+        assertEquals(ManagerActivity.class, manager.getClass());
+        AppDriver.waitFor(() -> "王五".equals(text(manager.getWindow().getDecorView(), R.id.basic_fullname)), 10000);
     }
 }

@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -23,18 +24,23 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.PoiSearch;
+import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.example.m_frame.entity.Model.nearby.NearbyInfo;
 import com.gx.gxonline.R;
+import com.gx.gxonline.adapter.nearby.BottomSheetAdapter;
+import com.gx.gxonline.adapter.nearby.RouteLineAdapter;
 import com.gx.gxonline.tools.AppDriver;
 import com.gx.gxonline.ui.activity.apply.GuideInfoActivity;
 import com.gx.gxonline.ui.activity.nearby.BNDemoGuideActivity;
 import com.gx.gxonline.ui.activity.nearby.HallDetailsActivity;
 import com.gx.gxonline.ui.activity.nearby.NavigationActivity;
 import com.gx.gxonline.ui.fragment.NearFragment;
+import com.gx.gxonline.utils.BaiDuMapHelp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -42,6 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** J32 nearby service halls (NearFragment hosted as a tab would host it), routes, navigation; J36 map variants. */
@@ -123,21 +130,116 @@ public class NearbyJobTest {
         Intent it = new Intent(RuntimeEnvironment.getApplication(), HallDetailsActivity.class);
         it.putExtra("NearbyBean", hall);
         AppDriver app = AppDriver.start(HallDetailsActivity.class, it);
-        AppDriver.settle(3000); dump(app.current().getWindow().getDecorView(), "");
         AppDriver.waitFor(() -> textOf(app.current().getWindow().getDecorView(), "(2)、户口迁移登记"), 10000);
         View root = app.current().getWindow().getDecorView();
         assertTrue(textOf(root, "公安局"));
         assertTrue(textOf(root, "(1)、居民身份证换领"));
         assertTrue(!textOf(root, "(3)、社会保障卡申领"));
 
-        assertTrue(app.clickText("(1)、居民身份证换领"));
+        // the app's child listener answers false, so the click is not reported as taken
+        app.clickText("(1)、居民身份证换领");
         assertEquals(GuideInfoActivity.class, app.current().getClass());
         assertEquals("s-003", app.current().getIntent().getStringExtra("unid"));
     }
 
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    @Test
+    public void mapVariantsStartedByIntentCentreSuggestAndRoute() {
+        Class<?>[] maps = {com.gx.gxonline.ui.activity.nearby.MapMainActivity.class,
+                com.gx.gxonline.ui.activity.mapactivity.MapMainActivity.class};
+        for (Class<?> cls : maps) {
+            AppDriver app = AppDriver.start(cls.asSubclass(android.app.Activity.class), new Intent());
+            assertEquals(18f, ((MapView) app.current().findViewById(R.id.bmapView)).getMap().getMapStatus().zoom, 0f);
+            app.current().findViewById(R.id.search_name).requestFocus();
+            app.type("search_name", "服务大厅");
+            AppDriver.settle(200);
+            ListView sug = app.current().findViewById(R.id.list_search_poi);
+            assertTrue(cls.getName(), sug.isShown());
+            assertEquals("南平市延平区", ((TextView) sug.getChildAt(0).findViewById(android.R.id.text2)).getText().toString());
+            sug.performItemClick(sug.getChildAt(0), 0, 0);
+            AppDriver.settle(200);
+            assertTrue(!sug.isShown());
+            assertEquals("", text(app, R.id.search_name));
+        }
+
+        AppDriver app = AppDriver.start(com.gx.gxonline.ui.activity.mapactivity.NavigationActivity.class, routeIntent(
+                com.gx.gxonline.ui.activity.mapactivity.NavigationActivity.class, LocationClient.currentFix(true)));
+        assertEquals("1.1公里", text(app, R.id.tv_drive_distance));
+        app.clickText("步行");
+        assertEquals("1.1公里", shownDistance(app));
+    }
+
+    @Test
+    public void routeWithoutLocationFixShowsErrorAndSearchesNothing() {
+        // NearFragment passes a null "Mlocation" when it has no fix yet
+        AppDriver app = AppDriver.start(NavigationActivity.class, routeIntent(NavigationActivity.class, null));
+        assertEquals("数据获取有误,请返回重新选择!", ShadowToast.getTextOfLatestToast());
+        assertTrue(!app.current().findViewById(R.id.line_drive_bottom).isShown());
+    }
+
+    @Test
+    public void distancesAndTimesAreShownInKilometresAndHours() {
+        assertEquals("0.3公里", BaiDuMapHelp.distChange(250));
+        assertEquals("12.3公里", BaiDuMapHelp.distChange(12345));
+        assertEquals("1小时15分钟", BaiDuMapHelp.timeChange(4500));
+        assertEquals("0分钟", BaiDuMapHelp.timeChange(59));
+        assertEquals(1.1, BaiDuMapHelp.getDoubleDis(new LatLng(26.64, 118.18), new LatLng(26.65, 118.18)), 0);
+
+        // the plan list: one row per route, time and metres as the route gives them
+        DrivingRouteLine line = new DrivingRouteLine();
+        line.setDistance(1112);
+        line.setDuration(4500);
+        line.setSteps(new ArrayList<DrivingRouteLine.DrivingStep>());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView rv = new RecyclerView(host);
+        rv.setLayoutManager(new LinearLayoutManager(host));
+        rv.setAdapter(new BottomSheetAdapter(host, Arrays.asList(line, line), RouteLineAdapter.Type.DRIVING_ROUTE));
+        host.setContentView(rv);
+        AppDriver.settle(100);
+        View row = rv.getChildAt(1);
+        assertEquals("方案2", ((TextView) row.findViewById(R.id.transitName)).getText().toString());
+        assertEquals("大约需要：1小时15分钟", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("路程距离：1112米", ((TextView) row.findViewById(R.id.dis)).getText().toString());
+        assertEquals("红绿灯数：0", ((TextView) row.findViewById(R.id.lightNum)).getText().toString());
+    }
+
+    private static Intent routeIntent(Class<?> cls, BDLocation location) {
+        NearbyInfo.DataBean hall = new NearbyInfo.DataBean();
+        hall.setDEPT_NAME("水南服务大厅");
+        hall.setLatitude("26.65");
+        hall.setLongitude("118.18");
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), cls);
+        Bundle b = new Bundle();
+        b.putSerializable("NearbyBean", hall);
+        b.putParcelable("Mlocation", location);
+        it.putExtras(b);
+        return it;
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void zzShot() throws Exception {
+        AppDriver app = AppDriver.start(Host.class, new Intent());
+        app.current().findViewById(R.id.search_name).requestFocus();
+        app.type("search_name", "服务大厅");
+        AppDriver.settle(200);
+        ListView sug = app.current().findViewById(R.id.list_search_poi);
+        save(app, "/tmp/nearby-sug.png");
+        sug.performItemClick(sug.getChildAt(0), 0, 0);
+        AppDriver.settle(300);
+        save(app, "/tmp/nearby-near.png");
+        app.click("line_gohere");
+        save(app, "/tmp/nearby-nav.png");
+        app.clickText("公交");
+        save(app, "/tmp/nearby-bus.png");
+    }
+
+    static void save(AppDriver app, String f) throws Exception {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        View root = app.current().getWindow().getDecorView();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(b));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
     }
 
     private static PoiInfo poi(String name, String address, double lat, double lng) {
