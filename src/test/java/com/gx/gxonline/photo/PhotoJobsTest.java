@@ -189,6 +189,59 @@ public class PhotoJobsTest {
         assertEquals(2, remark.get(0).getPosition());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(shadows = JpegCamera.class)
+    public void cameraShotIsCroppedInTheEditorAndSavedIntoANewFolder() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        deleteTree(new File(Constants.pho_path));
+        AppDriver app = AppDriver.start(PhotoMainActivity.class, new Intent());
+        PhotoMainActivity main = (PhotoMainActivity) app.current();
+        assertTrue(app.click("bT_camera"));
+        assertEquals(com.gx.gxonline.camera.activity.CameraActivity.class, app.current().getClass());
+        assertTrue(app.click("img_camera"));
+        AppDriver.settle(300);
+        assertEquals(com.gx.gxonline.camera.activity.ShowTwoPicActivity.class, app.follow().getClass());
+
+        // 编辑：裁剪后确定，回到预览
+        assertTrue(app.click("iv_edit"));
+        assertEquals(com.gx.gxonline.photoeditor.PhotoEditActivity.class, app.current().getClass());
+        assertTrue(app.click("btn_tailor"));
+        assertTrue(app.click("iv_ok2"));
+        AppDriver.waitFor(() -> app.follow() instanceof com.gx.gxonline.camera.activity.ShowTwoPicActivity, 10000);
+
+        // 保存：照片进入图片根目录下的新文件夹，回到首页并显示该文件夹
+        assertTrue(app.click("iv_save"));
+        AppDriver.waitFor(() -> app.follow() == main, 10000);
+        File[] dirs = new File(Constants.pho_path).listFiles();
+        assertEquals(1, dirs.length);
+        File[] shots = dirs[0].listFiles();
+        assertEquals(1, shots.length);
+        assertEquals(dirs[0].getAbsolutePath(),
+                ((com.gx.gxonline.photo.fragment.LocationPhotoFragment) main.getSupportFragmentManager().getFragments().get(0)).get_currentPath());
+    }
+
+    /** Robolectric 的相机只交回空数据；这里交回一张真的 JPEG。 */
+    @org.robolectric.annotation.Implements(android.hardware.Camera.class)
+    public static class JpegCamera extends org.robolectric.shadows.ShadowCamera {
+        @org.robolectric.annotation.RealObject
+        android.hardware.Camera real;
+
+        @org.robolectric.annotation.Implementation
+        protected void takePicture(android.hardware.Camera.ShutterCallback shutter,
+                android.hardware.Camera.PictureCallback raw, android.hardware.Camera.PictureCallback jpeg) {
+            Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            b.eraseColor(Color.rgb(30, 120, 200));
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg.onPictureTaken(out.toByteArray(), real);
+        }
+    }
+
     // ---- helpers ----
 
     static View page(PhotoMainActivity main, int index) {

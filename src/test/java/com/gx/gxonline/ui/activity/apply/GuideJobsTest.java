@@ -5,30 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.gx.gxonline.R;
 import com.google.gson.JsonObject;
+import com.gx.gxonline.R;
 import com.gx.gxonline.stubserver.StubServer;
-import com.gx.gxonline.utils.CustomSharedpreferences;
 import com.gx.gxonline.tools.AppDriver;
+import com.gx.gxonline.ui.activity.MainActivity;
+import com.gx.gxonline.ui.activity.login.AutoLoginActivity;
 import com.gx.gxonline.ui.customview.dialog.EditInfoDialog;
 import com.gx.gxonline.ui.customview.dialog.IsApplyDialog;
 import com.gx.gxonline.ui.customview.dialog.IsLoginDialog;
-import com.umeng.socialize.ShareAction;
-import com.gx.gxonline.ui.activity.MainActivity;
-import com.gx.gxonline.ui.activity.login.AutoLoginActivity;
 import com.gx.gxonline.ui.widget.XExpandablelistview;
+import com.gx.gxonline.utils.CustomSharedpreferences;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,7 +1,6 @@
 package com.gx.gxonline.ui.fragment.nearby;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -37,6 +36,7 @@ import com.gx.gxonline.ui.activity.nearby.NavigationActivity;
 import com.gx.gxonline.ui.fragment.NearFragment;
 import com.gx.gxonline.utils.BaiDuMapHelp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,12 +81,17 @@ public class NearbyJobTest {
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     }
 
+    @After
+    public void forget() {
+        PoiSearch.setKnownPlaces(null);
+    }
+
     @Test
     public void searchNearbyHallThenRoutesOnFourTabsAndDriveStartsNavigation() {
         AppDriver app = AppDriver.start(Host.class, new Intent());
-        View near = app.current().findViewById(R.id.bmapView);
-        BaiduMap map = ((MapView) near).getMap();
+        BaiduMap map = ((MapView) app.current().findViewById(R.id.bmapView)).getMap();
         assertEquals(26.64, map.getMapStatus().target.latitude, 1e-9);
+        assertEquals(118.18, map.getMapStatus().target.longitude, 1e-9);
 
         // type, pick the suggestion, get the places sorted by distance
         app.current().findViewById(R.id.search_name).requestFocus();
@@ -109,7 +114,6 @@ public class NearbyJobTest {
         String[] tabs = {"公交", "骑行", "步行"};
         for (String tab : tabs) {
             assertTrue(app.clickText(tab));
-            assertNotNull(tab, shownDistance(app));
             assertEquals(tab, "1.1公里", shownDistance(app));
         }
 
@@ -213,33 +217,6 @@ public class NearbyJobTest {
         b.putParcelable("Mlocation", location);
         it.putExtras(b);
         return it;
-    }
-
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void zzShot() throws Exception {
-        AppDriver app = AppDriver.start(Host.class, new Intent());
-        app.current().findViewById(R.id.search_name).requestFocus();
-        app.type("search_name", "服务大厅");
-        AppDriver.settle(200);
-        ListView sug = app.current().findViewById(R.id.list_search_poi);
-        save(app, "/tmp/nearby-sug.png");
-        sug.performItemClick(sug.getChildAt(0), 0, 0);
-        AppDriver.settle(300);
-        save(app, "/tmp/nearby-near.png");
-        app.click("line_gohere");
-        save(app, "/tmp/nearby-nav.png");
-        app.clickText("公交");
-        save(app, "/tmp/nearby-bus.png");
-    }
-
-    static void save(AppDriver app, String f) throws Exception {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        View root = app.current().getWindow().getDecorView();
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(b));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
     }
 
     private static PoiInfo poi(String name, String address, double lat, double lng) {
