@@ -21,23 +21,16 @@ import com.gx.gxonline.ui.activity.login.AutoLoginActivity;
 import com.gx.gxonline.ui.activity.login.LoginTypeActivity;
 import com.gx.gxonline.ui.activity.mine.MaterialLibraryActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** J30: the online material library, started by intent (nothing in the app starts it). */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialJobsTest {
-
-    @Before
-    public void mountStorage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
 
     @Test
     public void organisationMakesFolderAndMovesAFileInThroughTheFolderPicker() {

@@ -28,12 +28,10 @@ import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfStream;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -44,11 +42,6 @@ import java.util.List;
 /** J29: the photo and PDF material tool. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoJobsTest {
-
-    @Before
-    public void mountStorage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
 
     @Test
     public void scanTileListsPicturesAndDraggedOrderBecomesThePdfPages() throws Exception {
@@ -203,6 +196,14 @@ public class PhotoJobsTest {
         PhotoMainActivity main = (PhotoMainActivity) app.current();
         assertTrue(app.click("bT_camera"));
         assertEquals(com.gx.gxonline.camera.activity.CameraActivity.class, app.current().getClass());
+        // 取景框出现在屏幕上：设备会回调 surfaceCreated / surfaceChanged
+        android.view.SurfaceView preview = find(app.current().getWindow().getDecorView(), android.view.SurfaceView.class, null);
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder =
+                ((org.robolectric.shadows.ShadowSurfaceView) org.robolectric.shadow.api.Shadow.extract(preview)).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback cb : new ArrayList<>(holder.getCallbacks())) {
+            cb.surfaceCreated(holder);
+            cb.surfaceChanged(holder, android.graphics.PixelFormat.RGBX_8888, 720, 960);
+        }
         assertTrue(app.click("img_camera"));
         AppDriver.settle(300);
         assertEquals(com.gx.gxonline.camera.activity.ShowTwoPicActivity.class, app.follow().getClass());

@@ -2,6 +2,7 @@ package com.gx.gxonline.tools;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -27,6 +29,8 @@ public final class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     public static synchronized StubServer server() {
+        // a phone has its storage mounted (the app keeps its folders there)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         if (server == null) {
             server = StubServer.start();
         }
@@ -89,7 +93,7 @@ public final class AppDriver {
     }
 
     /**
-     * Clicks the shown view whose text is {@code text}, as a finger would: the nearest clickable view
+     * Clicks the view on screen whose text is {@code text}, as a finger would: the nearest clickable view
      * holding it, or the list row holding it. True if something took the click.
      */
     public boolean clickText(String text) {
@@ -113,7 +117,8 @@ public final class AppDriver {
         if (!v.isShown()) {
             return null;
         }
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())
+                && v.getGlobalVisibleRect(new android.graphics.Rect())) {
             return v;
         }
         if (v instanceof android.view.ViewGroup) {
@@ -194,6 +199,7 @@ public final class AppDriver {
             reset("com.gx.gxonline.application.CustomApplication", "legalResult", null);
             reset("com.example.m_frame.utils.dao.DaoUtils", "historySearchManager", null);
             reset("com.example.m_frame.utils.dao.DaoUtils", "jpMessageManager", null);
+            reset("android.support.v4.content.FileProvider", "sCache", new java.util.HashMap<>());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
