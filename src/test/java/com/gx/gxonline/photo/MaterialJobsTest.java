@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,8 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class MaterialJobsTest {
 
     @Test
-    public void organisationMakesFolderAndMovesAFileInThroughTheFolderPicker() {
+    public void organisationMakesFolderAndMovesAFileInThroughTheFolderPicker() throws Exception {
         StubServer.Store store = AppDriver.server().store();
+        int unfiled = unfiled(store, "u-o-0001");
         AppDriver app = AppDriver.start(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN));
         app.click("logintype_btn_legal");
         app.type("login_et_userName", "org001");
@@ -59,7 +59,7 @@ public class MaterialJobsTest {
         ((ViewPager) act.findViewById(R.id.viewpager)).setCurrentItem(1);
         View notIn = act.notInFragment.getView();
         RecyclerView files = notIn.findViewById(R.id.can_content_view);
-        AppDriver.waitFor(() -> files.getAdapter().getItemCount() == 3, 10000);
+        AppDriver.waitFor(() -> files.getAdapter().getItemCount() == unfiled, 10000);
         layout(files, 720, 2000);
         files.getChildAt(0).findViewById(R.id.ck).performClick();
         RecyclerView bottom = notIn.findViewById(R.id.recy_bottom);
@@ -72,7 +72,7 @@ public class MaterialJobsTest {
         layout(folders, 720, 2000);
         folders.getChildAt(0).findViewById(R.id.line_item).performClick();
         app.click("btn_commit");
-        AppDriver.waitFor(() -> files.getAdapter().getItemCount() == 2, 10000);
+        AppDriver.waitFor(() -> files.getAdapter().getItemCount() == unfiled - 1, 10000);
         int inFolder = 0;
         for (JsonObject o : store.table("library")) {
             if (folderUnid.equals(o.get("punid").getAsString()) && "0".equals(o.get("fileType").getAsString())) {
@@ -96,6 +96,22 @@ public class MaterialJobsTest {
             }
         }
         return null;
+    }
+
+    /** 该用户尚未放进材料库的附件数（种子里机构有 3 个；别的测试可能已替它上传过附件）。 */
+    @SuppressWarnings("unchecked")
+    private static int unfiled(StubServer.Store store, String owner) throws ReflectiveOperationException {
+        java.lang.reflect.Field files = StubServer.Store.class.getDeclaredField("files");
+        files.setAccessible(true);
+        int n = 0;
+        for (JsonObject f : ((java.util.Map<String, JsonObject>) files.get(store)).values()) {
+            boolean filed = false;
+            for (JsonObject o : store.table("library")) {
+                filed |= f.get("unid").equals(o.get("attUnid"));
+            }
+            n += new com.google.gson.JsonPrimitive(owner).equals(f.get("owner")) && !filed ? 1 : 0;
+        }
+        return n;
     }
 
     private static void layout(View v, int w, int h) {

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -28,6 +27,7 @@ import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfStream;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +42,12 @@ import java.util.List;
 /** J29: the photo and PDF material tool. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoJobsTest {
+
+    /** 手机的存储卡已挂上：测试用 Constants 的目录和导出根目录之前就得是卡上的路径。 */
+    @Before
+    public void storageMounted() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    }
 
     @Test
     public void scanTileListsPicturesAndDraggedOrderBecomesThePdfPages() throws Exception {

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
 
 import wap.paysdk.wappaysdk.WapPayJavaScriptInterface;
 import wap.paysdk.wappaysdk.WapPayWebView;
@@ -60,6 +66,8 @@ public class PayJobsTest {
         OrderDetailedActivity order = (OrderDetailedActivity) app.current();
         AppDriver.waitFor(() -> "NO20240301001".equals(text(order, R.id.tv_order_id)), 10000);
         assertEquals("20.00", text(order, R.id.tv_payment_money));
+        // 支付方式在长页面的下方：像手指一样先滚到它，再点选
+        scrollIntoView(order, "微信");
         app.clickText("微信");
         app.click("btn_commit");
         AppDriver.waitFor(() -> app.follow() instanceof WebViewActivity, 10000);
@@ -88,6 +96,8 @@ public class PayJobsTest {
 
         // 已缴费：只读的订单详情
         assertTrue(app.clickText("已缴费"));
+        // 页签切换时翻页有动画：让屏幕逐帧绘制，直到滑完
+        animate(list, 1000);
         AppDriver.waitFor(() -> shown(list, "登记费"), 10000);
         assertTrue(app.clickText("已支付"));
         OrderDetailedActivity paid = (OrderDetailedActivity) app.current();
@@ -121,6 +131,28 @@ public class PayJobsTest {
             }
         }
         return null;
+    }
+
+    /** Scrolls the screen so that the view showing {@code text} is on screen, as a finger would. */
+    private static void scrollIntoView(Activity a, String text) {
+        View v = findText(a.getWindow().getDecorView(), text);
+        assertNotNull(v);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        AppDriver.settle(0);
+    }
+
+    /**
+     * Lets {@code ms} of time pass while the screen is drawn frame by frame, as a phone does, so that
+     * scroll animations (which advance in draw) run to their end.
+     */
+    private static void animate(Activity a, long ms) {
+        View decor = a.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < ms; t += 16) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
+        AppDriver.settle(0);
     }
 
     private static String text(Activity a, int id) {
