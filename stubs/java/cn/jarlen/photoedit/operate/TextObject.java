@@ -38,7 +38,7 @@ public class TextObject extends ImageObject {
         mColor = color;
     }
 
-    /** assets 里的字体文件名；null 为默认字体 */
+    /** 字体名（如 "by3500"，即 assets/fonts/by3500.ttf）；null 为默认字体 */
     public void setTypeface(String typeface) {
         mTypeface = typeface;
     }
@@ -49,7 +49,8 @@ public class TextObject extends ImageObject {
         Typeface tf = Typeface.DEFAULT;
         if (mTypeface != null) {
             try {
-                tf = Typeface.createFromAsset(mContext.getAssets(), mTypeface);
+                String asset = mTypeface.indexOf('.') < 0 ? "fonts/" + mTypeface + ".ttf" : mTypeface;
+                tf = Typeface.createFromAsset(mContext.getAssets(), asset);
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }

@@ -161,7 +161,7 @@ public final class AppDriver {
                     Class<? extends Activity> cls =
                             Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     stack.peek().pause().stop();
-                    stack.push(Robolectric.buildActivity(cls, next).setup());
+                    stack.push(Robolectric.buildActivity(cls, parcelled(next)).setup());
                     settle(300);
                     continue;
                 } catch (ClassNotFoundException e) {
@@ -173,8 +173,9 @@ public final class AppDriver {
                 ShadowActivity finished = Shadows.shadowOf(done.get());
                 Activity top = current();
                 try {
+                    Intent result = finished.getResultIntent();
                     Shadows.shadowOf(top).receiveResult(done.get().getIntent(),
-                            finished.getResultCode(), finished.getResultIntent());
+                            finished.getResultCode(), result == null ? null : parcelled(result));
                 } catch (RuntimeException notForResult) {
                     // started with startActivity: no result goes back
                 }
@@ -184,6 +185,18 @@ public final class AppDriver {
                 continue;
             }
             return a;
+        }
+    }
+
+    /** The intent as the other side gets it on a phone: a copy, passed through a Parcel. */
+    private static Intent parcelled(Intent intent) {
+        android.os.Parcel p = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
         }
     }
 
