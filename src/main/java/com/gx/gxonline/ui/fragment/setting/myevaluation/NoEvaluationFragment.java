@@ -4,63 +4,27 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
-import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.example.m_frame.entity.Model.mine.MyEvaluationInfo;
 import com.example.m_frame.entity.Model.officetracking.CaseInfoList;
-import com.gx.gxonline.R;
 import com.gx.gxonline.adapter.mine.MineNoEvaluationAdapter;
 import com.gx.gxonline.adapter.publice.BaseRecyclerAdapter;
-import com.gx.gxonline.contract.mine.MyEvaluationContract;
-import com.gx.gxonline.presenter.mine.MineEvaluationPresenter;
 import com.gx.gxonline.ui.activity.caseactivity.CaseCommentActivity;
-import com.gx.gxonline.ui.customview.toast.ShowToast;
-import com.gx.gxonline.ui.fragment.BaseFragment;
 import com.gx.gxonline.utils.MyUtil;
-import com.gx.gxonline.utils.StringUtils;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 我的评价-未评价：已办结未评价的办件，点击去评价
  */
-public class NoEvaluationFragment extends BaseFragment implements MyEvaluationContract.View {
+public class NoEvaluationFragment extends EvaluationListFragment<CaseInfoList.DataBean> {
 
-    private static final int PAGE_SIZE = 10;
     /**
      * 打开评价页的请求码，评价成功（RESULT_OK）后两页都刷新
      */
     public static final int REQUEST_COMMENT = 1202;
 
-    RecyclerView listView;
-    CanRefreshLayout refresh;
-    View idEmptyView;//空布局
-    TextView tvEmptyHint;
-
-    MineNoEvaluationAdapter adapter;
-    MineEvaluationPresenter presenter;
-    List<CaseInfoList.DataBean> mlist = new ArrayList<>();
-    private int currentPage = 1;
-
     @Override
-    protected int getLayoutResource() {
-        return R.layout.fragment_pay;
-    }
-
-    @Override
-    protected void initUI() {
-        listView = (RecyclerView) mRootView.findViewById(R.id.can_content_view);
-        refresh = (CanRefreshLayout) mRootView.findViewById(R.id.refresh);
-        idEmptyView = mRootView.findViewById(R.id.id_empty_view);
-        tvEmptyHint = (TextView) mRootView.findViewById(R.id.tv_empty_hint);
-        presenter = new MineEvaluationPresenter(getActivity(), this);
-
-        adapter = new MineNoEvaluationAdapter();
+    protected BaseRecyclerAdapter<CaseInfoList.DataBean> createAdapter() {
+        MineNoEvaluationAdapter adapter = new MineNoEvaluationAdapter();
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<CaseInfoList.DataBean>() {
             @Override
             public void onItemClick(int position, CaseInfoList.DataBean data) {
@@ -73,92 +37,26 @@ public class NoEvaluationFragment extends BaseFragment implements MyEvaluationCo
                 startActivityForResult(it, REQUEST_COMMENT);
             }
         });
-        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        listView.setAdapter(adapter);
-        refresh.setOnRefreshListener(new CanRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                loadData(false);
-            }
-        });
-        refresh.setOnLoadMoreListener(new CanRefreshLayout.OnLoadMoreListener() {
-            @Override
-            public void onLoadMore() {
-                loadData(true);
-            }
-        });
-        idEmptyView.setVisibility(View.GONE);
-        tvEmptyHint.setVisibility(View.GONE);
+        return adapter;
     }
 
     @Override
-    protected void initData() {
-        refresh.autoRefresh();
+    protected void requestPage(String pageIndex, String pageSize) {
+        presenter.userNotEvaluatedList(MyUtil.getUserId(), pageIndex, pageSize);
     }
 
-    /**
-     * 重新加载第一页
-     */
-    public void refreshData() {
-        if (refresh != null) {
-            loadData(false);
-        }
-    }
-
-    private void loadData(boolean loadMore) {
-        if (loadMore) {
-            currentPage++;
-        } else {
-            currentPage = 1;
-        }
-        presenter.userNotEvaluatedList(MyUtil.getUserId(), String.valueOf(currentPage), String.valueOf(PAGE_SIZE));
-    }
-
-    private void finishLoad() {
-        if (refresh != null) {
-            if (currentPage == 1) {
-                refresh.refreshComplete();
-            } else {
-                refresh.loadMoreComplete();
-            }
-        }
-    }
-
-    private void finishFailed() {
-        if (currentPage > 1) {
-            currentPage--;
-        }
+    @Override
+    protected String getEmptyHint() {
+        return "暂无待评价的办件";
     }
 
     @Override
     public void myNoEvaluateListSuccess(CaseInfoList notEvaluatedInfo) {
-        finishLoad();
-        List<CaseInfoList.DataBean> data = notEvaluatedInfo == null ? null : notEvaluatedInfo.getData();
-        if (currentPage == 1) {
-            mlist.clear();
-        }
-        if (data != null && data.size() > 0) {
-            mlist.addAll(data);
-        } else if (currentPage > 1) {
-            finishFailed();
-            ShowToast.showToast(getActivity(), "没有更多数据了");
-        }
-        adapter.addDatas(mlist, true);
-        boolean empty = mlist.size() == 0;
-        idEmptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
-        tvEmptyHint.setVisibility(empty ? View.VISIBLE : View.GONE);
-        tvEmptyHint.setText(empty ? "暂无待评价的办件" : "");
+        onPageLoaded(notEvaluatedInfo == null ? null : notEvaluatedInfo.getData());
     }
 
     @Override
     public void myEvaluateListSuccess(MyEvaluationInfo MyEvaluationInfo) {
-    }
-
-    @Override
-    public void showToast(String msg) {
-        finishLoad();
-        finishFailed();
-        ShowToast.showToast(getActivity(), StringUtils.isEmpty(msg) ? "数据获取失败!" : msg);
     }
 
     @Override
