@@ -332,7 +332,7 @@ public class HomePageFragment extends BaseFragment implements CanRefreshLayout.O
             public void onClick(View view) {
                 Intent it = null;
                 MySiteInfo mySiteInfo = CustomSharedpreferences.getSiteData(getActivity(), "sitedata");
-                if (mySiteInfo != null && mySiteInfo.istown()) {
+                if (mySiteInfo.istown()) {
                     it = new Intent(getActivity(), HandleActivity.class);
                 } else {
                     it = new Intent(getActivity(), HandleActivity.class);

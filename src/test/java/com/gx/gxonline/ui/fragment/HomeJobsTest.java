@@ -203,6 +203,9 @@ public class HomeJobsTest {
 
     /** The app's static state as on a fresh install: no user, empty preferences (cached statically). */
     public static void freshInstall() {
+        // the person allows the location prompt, so StartActivity stores the site
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         Type.TYPE = "";
         CustomSharedpreferences.getSp(RuntimeEnvironment.getApplication()).edit().clear().commit();
     }

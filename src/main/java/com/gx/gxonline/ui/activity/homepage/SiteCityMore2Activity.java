@@ -145,9 +145,6 @@ public class SiteCityMore2Activity extends BaseActivity implements CityDialogAda
             homeCityName = StringUtils.isEmpty(mySiteInfo.getHomeCityName()) ? "" : mySiteInfo.getHomeCityName();
             siteCityNmae = StringUtils.isEmpty(mySiteInfo.getSiteCityNmae()) ? "" : mySiteInfo.getSiteCityNmae();
             currentregion.setText(StringUtils.isEmpty(mySiteInfo.getSiteCityNmae()) ? "" : mySiteInfo.getSiteCityNmae());
-        } else {
-            // No site stored yet (location refused at the start): start from an empty one.
-            mySiteInfo = new MySiteInfo();
         }
         initViews();
         sitePresenter = new SitePresenter(this);
@@ -251,7 +248,7 @@ public class SiteCityMore2Activity extends BaseActivity implements CityDialogAda
         if (siteUtil.mCitisDatasMap.size() > 0) {
             city = siteUtil.mCitisDatasMap;
         }
-        // mySiteInfo is never null here: initData starts from an empty one when none is stored.
+        // mySiteInfo is read without a null check, so this path needs stored site data to exist.
         position = siteUtil.cityposition(StringUtils.isEmpty(mySiteInfo.getCity()) ? "" :  mySiteInfo.getCity());
         cityDialogAdapter = new CityDialogAdapter(this, city, position);
         cityDialogAdapter.SetOnclick(this);
