@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,13 +16,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.example.m_frame.entity.Model.latestAnnouncement.AnnouncementDetailInfo;
 import com.example.m_frame.entity.MySiteInfo;
 import com.example.m_frame.entity.dao.JpMessage;
 import com.example.m_frame.utils.dao.DaoUtils;
-import com.google.gson.Gson;
 import com.gx.gxonline.R;
-import com.gx.gxonline.adapter.latestAnnouncement.AnnouncementDetailAdapter;
 import com.gx.gxonline.photo.utils.Constants;
 import com.gx.gxonline.config.Type;
 import com.gx.gxonline.tools.AppDriver;
@@ -36,7 +34,7 @@ import com.gx.gxonline.utils.CustomSharedpreferences;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
+import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -138,21 +136,28 @@ public class HomeJobsTest {
         AppDriver.waitFor(() -> "关于春节期间窗口服务安排的公告".equals(text(notice, R.id.accouncement_detail_title)), 10000);
         assertEquals("发布人: 市政务服务中心", text(notice, R.id.accouncement_detail_articledeptname));
 
-        // attachment row: the first commit never fills this list from the article, so it gets the
-        // row a server answer would give; its click downloads the file and opens it
+        // the article's attachment from the server: its click downloads the file and opens it
         RecyclerView files = notice.findViewById(R.id.can_content_view);
-        AnnouncementDetailInfo.FileBean f = new Gson().fromJson(
-                "{\"file_unid\":\"f-ann-101\",\"file_name\":\"公告附件.doc\",\"file_ext\":\"doc\"}",
-                AnnouncementDetailInfo.FileBean.class);
         File saved = new File(Constants.online_path, "f-ann-101.doc");
         saved.delete();
-        ((AnnouncementDetailAdapter) files.getAdapter()).addDatas(Collections.singletonList(f), true);
+        assertEquals("公告附件.doc", text(row(files, 1), R.id.text));
         row(files, 1).performClick();
         AppDriver.waitFor(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals("公告附件", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).trim());
         Intent open = Shadows.shadowOf(notice).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertTrue(open.getData().getPath().endsWith("f-ann-101.doc"));
+
+        // back home, the strip moves on to notice 2 even after its header left the list and came back
+        app.back();
+        RecyclerView hot = v.findViewById(R.id.can_content_view);
+        row(hot, hot.getAdapter().getItemCount() - 1);
+        row(hot, 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        v.findViewById(R.id.lamp_view).performClick();
+        app.follow();
+        Activity notice2 = app.current();
+        AppDriver.waitFor(() -> "社会保障卡集中换发通知".equals(text(notice2, R.id.accouncement_detail_title)), 10000);
     }
 
     // ---------------------------------------------------------------- J11

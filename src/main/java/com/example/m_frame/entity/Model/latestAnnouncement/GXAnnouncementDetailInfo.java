@@ -1,7 +1,9 @@
 package com.example.m_frame.entity.Model.latestAnnouncement;
 
+import java.util.List;
+
 /**
- * 文章详情：content 为 HTML，无内容时用 url。
+ * 文章详情：content 为 HTML，无内容时用 url；file 为附件。
  */
 public class GXAnnouncementDetailInfo {
     private String title;
@@ -9,6 +11,7 @@ public class GXAnnouncementDetailInfo {
     private String wzly;
     private String content;
     private String url;
+    private List<AnnouncementDetailInfo.FileBean> file;
 
     public String getTitle() {
         return title;
@@ -28,5 +31,9 @@ public class GXAnnouncementDetailInfo {
 
     public String getUrl() {
         return url;
+    }
+
+    public List<AnnouncementDetailInfo.FileBean> getFile() {
+        return file;
     }
 }

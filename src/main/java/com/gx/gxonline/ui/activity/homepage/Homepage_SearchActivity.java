@@ -286,6 +286,9 @@ public class Homepage_SearchActivity extends BaseActivity implements CanRefreshL
             if (page > 1) {
                 page--;
             }
+            // A fresh search that finds nothing clears the last search's rows.
+            if (isrefresh)
+                homePageSearchAdapter.addDatas(null, true);
         }
         // Load-more completion is signalled whether or not data arrived, so the footer never stays
         // stuck.

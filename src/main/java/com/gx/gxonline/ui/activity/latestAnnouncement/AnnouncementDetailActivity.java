@@ -163,6 +163,7 @@ public class AnnouncementDetailActivity extends BaseActivity implements Announce
             viewHolder.accouncementDetailDate.setText("发布日期: " + data.getPublish_time());
             viewHolder.accouncementDetailArticledeptname.setText(StringUtils.isEmpty(data.getWzly()) ? "" : "发布人: " + data.getWzly());
             viewHolder.accouncementDetailContent.loadData(data.getContent(), "text/html; charset=UTF-8", null);
+            announcementDetailAdapter.addDatas(data.getFile(), true);
         }
     }
 

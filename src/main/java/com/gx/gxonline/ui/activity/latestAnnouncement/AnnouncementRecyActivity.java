@@ -96,7 +96,7 @@ public class AnnouncementRecyActivity extends BaseActivity implements CanRefresh
             @Override
             public void onItemClick(int position, BannerInfo.DataBean data) {
                 Bundle bundle = new Bundle();
-                bundle.putString("articleId", data.getUnid());
+                bundle.putInt("articleId", Integer.parseInt(data.getUnid()));
                 startActivity(AnnouncementDetailActivity.class, bundle);
             }
         });
@@ -143,9 +143,10 @@ public class AnnouncementRecyActivity extends BaseActivity implements CanRefresh
     public void onSuccess(BannerInfo data) {
         mErrorLayout.setErrorType(4);
         // An empty or missing result on a later page undoes the page++ from postData, so the next
-        // load more asks for the same page again. A null data list still throws here.
+        // load more asks for the same page again. A null data list still throws here. Page 1
+        // (first load or refresh) replaces the list.
         if (data != null && data.getData().size() > 0) {
-            announcementAdapter.addDatas(data.getData());
+            announcementAdapter.addDatas(data.getData(), page == 1);
         } else if (page > 1) {
             page--;
         }

@@ -7,6 +7,7 @@ import static com.gx.gxonline.ui.fragment.HomeJobsTest.rows;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.guest;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.layout;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.row;
+import static com.gx.gxonline.ui.fragment.HomeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.example.m_frame.entity.Model.homepage.GXBannerInfo;
 import com.example.m_frame.entity.MySiteInfo;
 import com.example.m_frame.entity.dao.HistorySearch;
@@ -81,12 +83,17 @@ public class HomeListJobsTest {
         assertEquals(GuideInfoActivity.class, app.current().getClass());
         assertEquals("s-006", app.current().getIntent().getStringExtra("unid"));
 
-        // the history chips show on the next visit, and can be cleared
+        // a new search that finds nothing shows the empty view, not the last rows
         app.back();
+        enter(search, "无此事项");
+        AppDriver.waitFor(() -> search.findViewById(R.id.id_empty_view).getVisibility() == View.VISIBLE, 10000);
+        assertEquals(0, results.getAdapter().getItemCount());
+
+        // the history chips show on the next visit, and can be cleared
         app.back();
         app.click("title_text");
         ViewGroup chips = app.current().findViewById(R.id.search_name);
-        assertEquals("社会|税务|户|证|登记|低保|", allText(chips));
+        assertEquals("税务|户|证|登记|低保|无此事项|", allText(chips));
         app.click("delete");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
         assertEquals(0, chips.getChildCount());
@@ -138,10 +145,18 @@ public class HomeListJobsTest {
     @Test
     public void unstartedHomeVariantsWorkWhenStarted() {
         freshInstall();
-        // notice list of the stored area (default 350700): its three articles
+        // notice list of the stored area (default 350700): its three articles, which a
+        // pull-to-refresh replaces; a tap opens the article
         AppDriver app = AppDriver.start(AnnouncementRecyActivity.class, new Intent());
         RecyclerView notices = app.current().findViewById(R.id.can_content_view);
         AppDriver.waitFor(() -> notices.getAdapter().getItemCount() == 3, 10000);
+        ((CanRefreshLayout) app.current().findViewById(R.id.refresh)).autoRefresh();
+        AppDriver.settle(500);
+        assertEquals(3, notices.getAdapter().getItemCount());
+        row(notices, 1).performClick();
+        app.follow();
+        Activity notice = app.current();
+        AppDriver.waitFor(() -> "社会保障卡集中换发通知".equals(text(notice, R.id.accouncement_detail_title)), 10000);
 
         // the older search screen: a search shows its list, an unknown word the no-data hint
         app = AppDriver.start(SearchActivity.class, new Intent());

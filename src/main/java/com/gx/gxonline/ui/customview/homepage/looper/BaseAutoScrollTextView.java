@@ -145,6 +145,14 @@ public abstract class BaseAutoScrollTextView<T> extends TextSwitcher
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRunning) {
+            start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         mHandler.removeCallbacks(mScrollRunnable);
