@@ -62,11 +62,11 @@ public class MyReceiver extends BroadcastReceiver {
             // yields a null object, and the getters below then throw.
             jpReceiverInfo = gson.fromJson(respone, JpReceiverInfo.class);
             //本地已有同一条消息（首条 unid 与本次推送相同）时不再保存
-            List<JpMessage> jpMessages = DaoUtils.getJpMessageInstance().getJpMessageByUnid(jpReceiverInfo.getInfounid());
+            List<JpMessage> jpMessages = DaoUtils.getJpMessageInstance().getJpMessageByUnid(jpReceiverInfo.getPush_msg_unid());
             // Starts false, so a push with no stored match is inserted.
             boolean isHave = false;
             if (jpMessages != null && jpMessages.size() > 0) {
-                // Only the first stored row is compared. Later rows with the same infounid do not
+                // Only the first stored row is compared. Later rows with the same unid do not
                 // affect the decision.
                 if (!jpMessages.get(0).getUnid().equals(jpReceiverInfo.getPush_msg_unid())) {
                     isHave = false;
@@ -109,8 +109,7 @@ public class MyReceiver extends BroadcastReceiver {
                 jpMessage.setType(TextUtils.isEmpty(jpReceiverInfo.getMsg_type()) ? "" : jpReceiverInfo.getMsg_type());
                 jpMessage.setUserunid(TextUtils.isEmpty(jpReceiverInfo.getUserunid()) ? "" : jpReceiverInfo.getUserunid());
                 jpMessage.setUnid(TextUtils.isEmpty(jpReceiverInfo.getPush_msg_unid()) ? "" : jpReceiverInfo.getPush_msg_unid());
-                // The lookup uses the push message unid, while the insert check above queried by
-                // infounid. Both calls pass through getJpMessageByUnid.
+                // The lookup uses the push message unid, as the insert check above does.
                 List<JpMessage> jpMessages = DaoUtils.getJpMessageInstance().getJpMessageByUnid(jpMessage.getUnid());
                 if (jpMessages != null && jpMessages.size() > 0) {
                     // This local shadows the field. Only the stored row is marked read; the

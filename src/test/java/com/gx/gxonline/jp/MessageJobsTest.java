@@ -68,6 +68,9 @@ public class MessageJobsTest {
         addServerMessage(unid, "01", "您的城乡低保申请已受理");
         assertTrue(JPushInterface.deliverNotification(context(), "网上办事", "您的城乡低保申请已受理", extra(unid, "01")) > 0);
         AppDriver.settle(300);
+        // the same push delivered again is stored once
+        assertTrue(JPushInterface.deliverNotification(context(), "网上办事", "您的城乡低保申请已受理", extra(unid, "01")) > 0);
+        AppDriver.settle(300);
         assertEquals("0", row(unid).getIsread());
         assertEquals(unread + 1, unread());
         assertEquals(String.valueOf(unread + 1), text(app.current(), R.id.size_msg));

@@ -19,7 +19,9 @@ public class HandleListCountryPresenter implements HandleListCountryContract.Pre
     @Override
     public void getDataList(Map map) {
         String postStr = GsonUtil.mapToJson(map);
-        NetworkDataManager.handleList("", "", "", "", "", "", "", "", "","", new NetworkDataEventListener<HandleListResult>() {
+        NetworkDataManager.handleList((String) map.get("areacode"), (String) map.get("userType"), (String) map.get("bigType"),
+                (String) map.get("smallType"), (String) map.get("smallTypeUnid"), (String) map.get("keyword"), (String) map.get("page"),
+                (String) map.get("pagesize"), (String) map.get("parentUnid"), (String) map.get("deptUnid"), new NetworkDataEventListener<HandleListResult>() {
             @Override
             public void OnFailure(String errorMsg) {
                 view.onError(errorMsg);

@@ -35,10 +35,9 @@ public class HandleListPresenter implements HandleListContract.Presenter {
         // A null or empty dept_id is stored as "".
         model.setDeptUnid(StringUtils.isEmpty(dept_id) ? "" : dept_id);
         String postStr = GsonUtil.GsonString(model);
-        // Only userType, the page number, the page size and dept_id are passed to handleList; the
-        // other filters are sent as "". For example, page 2 with 10 per row is sent as "2" and
-        // "10".
-        NetworkDataManager.handleList("", userType, "", "", "", "",String.valueOf(pageNum), String.valueOf(pageSize),"",StringUtils.isEmpty(dept_id) ? "" : dept_id, new NetworkDataEventListener<HandleListResult>() {
+        // Every filter of the model is passed to handleList. For example, page 2 with 10 per row
+        // is sent as "2" and "10".
+        NetworkDataManager.handleList(areacode, userType, bigType, smallType, smallTypeUnid, keyWord,String.valueOf(pageNum), String.valueOf(pageSize),parentUnid,StringUtils.isEmpty(dept_id) ? "" : dept_id, new NetworkDataEventListener<HandleListResult>() {
             @Override
             public void OnFailure(String errorMsg) {
                 view.onError(errorMsg);

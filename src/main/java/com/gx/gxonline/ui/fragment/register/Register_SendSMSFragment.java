@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.example.m_frame.entity.Model.login.LegalLoginResult;
 import com.example.m_frame.entity.Model.login.LoginResult;
 import com.example.m_frame.entity.Model.login.PersonalLoginResult;
+import com.example.m_frame.entity.Model.login.UserEntity;
 import com.gx.gxonline.R;
 import com.gx.gxonline.application.CustomApplication;
 import com.gx.gxonline.config.Type;
@@ -24,6 +25,7 @@ import com.gx.gxonline.presenter.register.VerificationCodePresent;
 import com.gx.gxonline.ui.activity.MainActivity;
 import com.gx.gxonline.ui.activity.RegisterActivity;
 import com.gx.gxonline.ui.fragment.BaseFragment;
+import com.gx.gxonline.utils.CustomSharedpreferences;
 import com.gx.gxonline.utils.InitData;
 import com.gx.gxonline.utils.StringUtils;
 
@@ -175,6 +177,10 @@ public class Register_SendSMSFragment extends BaseFragment implements Verificati
         } else if (Type.TYPE.equals(Type.MODEL[2])) {
             CustomApplication.legalResult = (LegalLoginResult) date;
         }
+        //缓存登录的账号（手机号，无密码）
+        UserEntity entity = new UserEntity();
+        entity.setAccount(act.phoneNumber);
+        CustomSharedpreferences.setLoginAccount(context, entity, Type.TYPE);
         Intent intent = new Intent();
         // CLEAR_TOP removes activities above an existing MainActivity instead of stacking a new
         // copy.

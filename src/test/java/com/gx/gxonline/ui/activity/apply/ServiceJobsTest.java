@@ -1,6 +1,7 @@
 package com.gx.gxonline.ui.activity.apply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -8,20 +9,28 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.example.m_frame.entity.Model.nearby.NearbyInfo;
 
 import com.gx.gxonline.R;
 import com.gx.gxonline.tools.AppDriver;
 import com.gx.gxonline.ui.activity.appointment.AppointmentActivity;
 import com.gx.gxonline.ui.activity.appointment.AppointmentWebActivity;
+import com.gx.gxonline.ui.activity.nearby.HallDetailsActivity;
 import com.gx.gxonline.ui.activity.service.ServiceActivity;
 import com.gx.gxonline.ui.activity.service.ServiceWebActivity;
+import com.gx.gxonline.ui.widget.XExpandablelistview;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J33 convenience services, J34 appointments, and ApplyHandleActivity's three tabs (J36). */
+/** J33 convenience services, J34 appointments, ApplyHandleActivity's three tabs (J36), the lists' filters. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
 
@@ -64,7 +73,10 @@ public class ServiceJobsTest {
     public void applyHandleTabsLeadToTheirServiceLists() {
         AppDriver app = GuideJobsTest.guest();
         GuideJobsTest.open(app, ApplyHandleActivity.class, new Intent());
-        String[] names = {"生育收养", "设立变更", "市场监督管理局"}; // personal theme, organisation theme, department
+        String[] names = {"社会保障", "设立变更", "市场监督管理局"}; // personal theme, organisation theme, department
+        int[] rows = {1, 0, 0};
+        // each list holds its theme's (or department's) services for its user type only
+        String[] services = {"社会保障卡申领|城乡低保申请", "食品经营许可证核发", "个体工商户设立登记|食品经营许可证核发"};
         for (int i = 0; i < 3; i++) {
             ViewPager pager = app.current().findViewById(R.id.communication_viewpager);
             pager.setCurrentItem(i);
@@ -72,10 +84,55 @@ public class ServiceJobsTest {
             RecyclerView grid = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView()
                     .findViewById(R.id.can_content_view);
             AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > 0, 10000);
-            GuideJobsTest.clickRow(app, grid, 0);
+            GuideJobsTest.clickRow(app, grid, rows[i]);
             assertEquals(DeclareListActivity.class, app.current().getClass());
             assertEquals(names[i], GuideJobsTest.text(app, R.id.bar_title));
+            assertRows(app.current().findViewById(R.id.declare_el), services[i]);
             app.back();
         }
+    }
+
+    @Test
+    public void fiveStarListAndHallSearchSendTheirFilters() {
+        // the home tile's five-star list: the chosen city's (350700) five-star services, page 2 empty
+        AppDriver app = GuideJobsTest.guest();
+        assertTrue(app.click("home_service"));
+        XExpandablelistview five = app.current().findViewById(R.id.declarecountry_el);
+        assertRows(five, "个体工商户设立登记|居民身份证换领|社会保障卡申领");
+        five.mFooterView.performClick();
+        AppDriver.settle(1000);
+        assertRows(five, "个体工商户设立登记|居民身份证换领|社会保障卡申领");
+
+        // the hall's search lists its services that hold the typed word
+        NearbyInfo.DataBean hall = new NearbyInfo.DataBean();
+        hall.setDEPT_UNID("d-002");
+        hall.setDEPT_NAME("公安局");
+        AppDriver halls = AppDriver.start(HallDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HallDetailsActivity.class).putExtra("NearbyBean", hall));
+        ExpandableListView list = halls.current().findViewById(R.id.declare_el);
+        assertRows(list, "居民身份证换领|户口迁移登记");
+        halls.click("bar_btnright");
+        halls.type("search_name", "换领");
+        halls.click("img_search");
+        assertRows(list, "居民身份证换领");
+    }
+
+    /** Waits for the grouped list to show these services, in order ("a|b"). */
+    private static void assertRows(ExpandableListView list, String expected) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!expected.equals(rows(list)) && System.currentTimeMillis() < end) AppDriver.settle(100);
+        assertEquals(expected, rows(list));
+    }
+
+    private static String rows(ExpandableListView list) {
+        StringBuilder sb = new StringBuilder();
+        ExpandableListAdapter a = list.getExpandableListAdapter();
+        for (int g = 0; g < a.getGroupCount(); g++) {
+            for (int c = 0; c < a.getChildrenCount(g); c++) {
+                String t = ((TextView) GuideJobsTest.child(list, g, c).findViewById(R.id.declare_tv_content)).getText().toString();
+                sb.append(sb.length() > 0 ? "|" : "").append(t.substring(t.indexOf('、') + 1));
+            }
+        }
+        return sb.toString();
     }
 }

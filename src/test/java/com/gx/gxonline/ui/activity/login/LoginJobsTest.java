@@ -126,5 +126,12 @@ public class LoginJobsTest {
         waitForMain(app);
         assertEquals("01", Type.TYPE);
         assertEquals("u-p-0001", CustomApplication.personalResult.getUnid());
+        assertEquals("13800000001", CustomSharedpreferences.getLoginAccount(app.current(), "01").getAccount());
+
+        // the account saved as the password login does: logout works
+        app.click("mainfooter_mine");
+        app.click("setting");
+        app.click("mine_setting_out");
+        assertEquals(StartActivity.class, app.current().getClass());
     }
 }
