@@ -28,7 +28,9 @@ import java.time.Duration;
  * Not a test (its name doesn't match Surefire's patterns): RunApp drives it through JUnitCore to
  * start the app. It starts the stand-in server, the MAIN/LAUNCHER activity of the manifest, clicks
  * the views named in -Dclick=id1,id2,... in order (an entry id=text types the text into that view,
- * "@text" clicks the shown view with that text, and "back" presses the back key), prints the screen's view tree and saves a PNG of the screen to
+ * "@text" clicks the shown view with that text, "back" presses the back key, and
+ * "start:CLASS?key=value&..." starts that activity (".x" for com.gx.gxonline.x) from the current one with
+ * string extras, as `am start` would), prints the screen's view tree and saves a PNG of the screen to
  * -Dshot=FILE.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +64,23 @@ public class AppLauncher {
             String id = step.trim();
             if (id.equals("back")) {
                 app.back();
+            } else if (id.startsWith("start:")) {
+                String[] target = id.substring(6).split("\\?", 2);
+                Intent it = new Intent().setClassName(pkg, target[0].startsWith(".") ? pkg + target[0] : target[0]);
+                for (String extra : target.length > 1 ? target[1].split("&") : new String[0]) {
+                    it.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                }
+                app.current().startActivity(it);
+                System.out.println("start " + it.getComponent().getClassName() + " -> " + app.follow().getClass().getName());
             } else if (id.startsWith("@")) {
                 System.out.println("click " + id + " -> " + app.clickText(id.substring(1)));
             } else if (id.contains("=")) {
-                app.type(id.substring(0, id.indexOf('=')), id.substring(id.indexOf('=') + 1));
+                // a finger taps the box first (it takes the focus), then types; the screen answers
+                String name = id.substring(0, id.indexOf('='));
+                Activity a = app.current();
+                a.findViewById(a.getResources().getIdentifier(name, "id", a.getPackageName())).requestFocus();
+                app.type(name, id.substring(id.indexOf('=') + 1));
+                AppDriver.settle(300);
             } else if (!id.isEmpty()) {
                 System.out.println("click " + id + " -> " + app.click(id));
             }

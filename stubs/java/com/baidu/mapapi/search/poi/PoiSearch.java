@@ -7,21 +7,25 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.utils.DistanceUtil;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
 /**
- * Stand-in for the Baidu map SDK: POI search with no place database behind it. It knows only
- * the places a test gave it with setKnownPlaces (none by default), so a nearby search finds
- * nothing unless told otherwise. A known place is found when its name contains the keyword. As
+ * Stand-in for the Baidu map SDK: POI search over a small place list of its own, places.tsv beside
+ * this class (a few places around the location stand-in's default fix), plus the places a test
+ * added with setKnownPlaces. A known place is found when its name contains the keyword. As
  * in the SDK (radiusLimit false by default), the radius only ranks: places nearest the centre
  * come first, places outside it may follow. The result goes to the listener on the main looper.
  */
 public class PoiSearch {
 
-    private static final List<PoiInfo> KNOWN = new ArrayList<PoiInfo>();
+    private static final List<PoiInfo> KNOWN = load();
+    private static final int SHIPPED = KNOWN.size();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetPoiSearchResultListener listener;
@@ -33,14 +37,42 @@ public class PoiSearch {
         return new PoiSearch();
     }
 
-    /** For tests only: the places this stand-in knows (null or empty: none). */
+    /** For tests only: places known besides the shipped ones (null or empty: none). */
     public static void setKnownPlaces(List<PoiInfo> places) {
         synchronized (KNOWN) {
-            KNOWN.clear();
+            KNOWN.subList(SHIPPED, KNOWN.size()).clear();
             if (places != null) {
                 KNOWN.addAll(places);
             }
         }
+    }
+
+    /** The places known now, shipped and added (the suggestion stand-in answers from them too). */
+    public static List<PoiInfo> knownPlaces() {
+        synchronized (KNOWN) {
+            return new ArrayList<PoiInfo>(KNOWN);
+        }
+    }
+
+    private static List<PoiInfo> load() {
+        List<PoiInfo> places = new ArrayList<PoiInfo>();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                PoiSearch.class.getResourceAsStream("places.tsv"), "UTF-8"))) {
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                String[] f = line.split("\t");
+                if (!line.startsWith("#") && f.length == 5) {
+                    PoiInfo p = new PoiInfo();
+                    p.name = f[0];
+                    p.address = f[1];
+                    p.city = f[2];
+                    p.location = new LatLng(Double.parseDouble(f[3]), Double.parseDouble(f[4]));
+                    places.add(p);
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return places;
     }
 
     public void setOnGetPoiSearchResultListener(OnGetPoiSearchResultListener listener) {

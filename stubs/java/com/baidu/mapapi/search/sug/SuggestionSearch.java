@@ -6,16 +6,18 @@ import android.os.Looper;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.poi.PoiSearch;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Baidu map SDK: place-name suggestions with no place database behind it. It
- * answers from what the caller gave: one suggestion whose key is the keyword, in the given city.
- * Its point is the stand-in location fix (stub.location.*) when that fix is in the same city,
- * else null, for the stand-in knows no other place. An empty keyword gets no suggestion. The
- * result goes to the listener on the main looper.
+ * Stand-in for the Baidu map SDK: place-name suggestions. The first suggestion's key is the
+ * keyword, in the given city; its point is the stand-in location fix (stub.location.*) when that
+ * fix is in the same city, else null. Then come the places the POI search stand-in knows
+ * (PoiSearch.knownPlaces) in that city whose name contains the keyword. An empty keyword gets no
+ * suggestion. The result goes to the listener on the main looper.
  */
 public class SuggestionSearch {
 
@@ -52,6 +54,16 @@ public class SuggestionSearch {
             }
             list = new ArrayList<SuggestionResult.SuggestionInfo>();
             list.add(info);
+            for (PoiInfo p : PoiSearch.knownPlaces()) {
+                if (option.city.equals(p.city) && p.name.contains(key)) {
+                    SuggestionResult.SuggestionInfo place = new SuggestionResult.SuggestionInfo();
+                    place.key = p.name;
+                    place.city = p.city;
+                    place.district = "";
+                    place.pt = p.location;
+                    list.add(place);
+                }
+            }
         }
         final SuggestionResult result = new SuggestionResult(list);
         handler.post(new Runnable() {

@@ -21,8 +21,6 @@ import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.PoiInfo;
-import com.baidu.mapapi.search.poi.PoiSearch;
 import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.example.m_frame.entity.Model.nearby.NearbyInfo;
 import com.gx.gxonline.R;
@@ -33,10 +31,9 @@ import com.gx.gxonline.ui.activity.apply.GuideInfoActivity;
 import com.gx.gxonline.ui.activity.nearby.BNDemoGuideActivity;
 import com.gx.gxonline.ui.activity.nearby.HallDetailsActivity;
 import com.gx.gxonline.ui.activity.nearby.NavigationActivity;
-import com.gx.gxonline.ui.fragment.NearFragment;
+import com.gx.gxonline.ui.activity.nearby.NearbyActivity;
 import com.gx.gxonline.utils.BaiDuMapHelp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,20 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J32 nearby service halls (NearFragment hosted as a tab would host it), routes, navigation; J36 map variants. */
+/** J32 nearby service halls (NearbyActivity), routes, navigation; J36 map variants. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyJobTest {
-
-    /** Hosts NearFragment as one of MainActivity's tabs would. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            if (savedInstanceState == null) {
-                getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NearFragment()).commitNow();
-            }
-        }
-    }
 
     @Before
     public void place() {
@@ -71,27 +57,19 @@ public class NearbyJobTest {
         System.setProperty("stub.location.lat", "26.64");
         System.setProperty("stub.location.lng", "118.18");
         System.setProperty("stub.location.city", "南平市");
-        PoiSearch.setKnownPlaces(Arrays.asList(
-                poi("城关服务大厅", "府前路2号", 26.66, 118.18),
-                poi("水南服务大厅", "滨江路1号", 26.65, 118.18)));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    @After
-    public void forget() {
-        PoiSearch.setKnownPlaces(null);
-    }
-
     @Test
     public void searchNearbyHallThenRoutesOnFourTabsAndDriveStartsNavigation() {
-        AppDriver app = AppDriver.start(Host.class, new Intent());
+        AppDriver app = AppDriver.start(NearbyActivity.class, new Intent(RuntimeEnvironment.getApplication(), NearbyActivity.class));
         BaiduMap map = ((MapView) app.current().findViewById(R.id.bmapView)).getMap();
         assertEquals(26.64, map.getMapStatus().target.latitude, 1e-9);
         assertEquals(118.18, map.getMapStatus().target.longitude, 1e-9);
 
-        // type, pick the suggestion, get the places sorted by distance
+        // type, pick the suggestion, get the map search's own places (places.tsv) sorted by distance
         app.current().findViewById(R.id.search_name).requestFocus();
         app.type("search_name", "服务大厅");
         AppDriver.settle(200);
@@ -99,11 +77,12 @@ public class NearbyJobTest {
         assertEquals("服务大厅", ((TextView) sug.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
         sug.performItemClick(sug.getChildAt(0), 0, 0);
         AppDriver.settle(300);
-        assertEquals("共搜索到\"服务大厅\"结果2个", text(app, R.id.tv_search_total));
+        assertEquals("共搜索到\"服务大厅\"结果3个", text(app, R.id.tv_search_total));
         RecyclerView list = app.current().findViewById(R.id.list_near);
-        assertEquals("水南服务大厅", ((TextView) list.getChildAt(0).findViewById(R.id.tv_near_name)).getText().toString());
-        assertEquals("滨江路1号·1.1km", ((TextView) list.getChildAt(0).findViewById(R.id.near_desice)).getText().toString());
-        assertEquals("府前路2号·2.2km", ((TextView) list.getChildAt(1).findViewById(R.id.near_desice)).getText().toString());
+        assertEquals("水南街道便民服务大厅", ((TextView) list.getChildAt(0).findViewById(R.id.tv_near_name)).getText().toString());
+        assertEquals("滨江南路1号·1.1km", ((TextView) list.getChildAt(0).findViewById(R.id.near_desice)).getText().toString());
+        assertEquals("八一路2号·1.9km", ((TextView) list.getChildAt(1).findViewById(R.id.near_desice)).getText().toString());
+        assertEquals("府前路3号·2.4km", ((TextView) list.getChildAt(2).findViewById(R.id.near_desice)).getText().toString());
 
         // "go here" on the nearest: the four route tabs each show the route's distance
         assertTrue(app.click("line_gohere"));
@@ -215,15 +194,6 @@ public class NearbyJobTest {
         b.putParcelable("Mlocation", location);
         it.putExtras(b);
         return it;
-    }
-
-    private static PoiInfo poi(String name, String address, double lat, double lng) {
-        PoiInfo p = new PoiInfo();
-        p.name = name;
-        p.address = address;
-        p.city = "南平市";
-        p.location = new LatLng(lat, lng);
-        return p;
     }
 
     private static String text(AppDriver app, int id) {
