@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ import java.time.Duration;
  * Not a test (its name doesn't match Surefire's patterns): RunApp drives it through JUnitCore to
  * start the app. It starts the stand-in server, the MAIN/LAUNCHER activity of the manifest, clicks
  * the views named in -Dclick=id1,id2,... in order (an entry id=text types the text into that view,
- * "@text" clicks the shown view with that text, "back" presses the back key, and
+ * "@text" clicks the shown view with that text, "back" presses the back key, "enter" the Enter key, and
  * "start:CLASS?key=value&..." starts that activity (".x" for com.gx.gxonline.x) from the current one with
  * string extras, as `am start` would), prints the screen's view tree and saves a PNG of the screen to
  * -Dshot=FILE.
@@ -64,6 +65,13 @@ public class AppLauncher {
             String id = step.trim();
             if (id.equals("back")) {
                 app.back();
+            } else if (id.equals("enter")) {
+                // the keyboard's Enter key, to the view that has the focus
+                View focus = app.current().getCurrentFocus();
+                focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                AppDriver.settle(300);
+                app.follow();
             } else if (id.startsWith("start:")) {
                 String[] target = id.substring(6).split("\\?", 2);
                 Intent it = new Intent().setClassName(pkg, target[0].startsWith(".") ? pkg + target[0] : target[0]);
@@ -79,7 +87,9 @@ public class AppLauncher {
                 String name = id.substring(0, id.indexOf('='));
                 Activity a = app.current();
                 a.findViewById(a.getResources().getIdentifier(name, "id", a.getPackageName())).requestFocus();
-                app.type(name, id.substring(id.indexOf('=') + 1));
+                String text = id.substring(id.indexOf('=') + 1);
+                // "sms:PHONE": the code that the stand-in last sent to PHONE, as read off the phone
+                app.type(name, text.startsWith("sms:") ? AppDriver.server().store().lastSmsCode(text.substring(4)) : text);
                 AppDriver.settle(300);
             } else if (!id.isEmpty()) {
                 System.out.println("click " + id + " -> " + app.click(id));
