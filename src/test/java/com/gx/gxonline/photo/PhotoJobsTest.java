@@ -80,7 +80,7 @@ public class PhotoJobsTest {
         dragRow(list, 0, 1);
         order.add(1, order.remove(0));
         assertEquals(order, names(list));
-        assertTrue(app.click("ll_right"));
+        assertTrue(app.clickText("生成"));
         Dialog name = ShadowDialog.getLatestDialog();
         EditText edit = find(name.getWindow().getDecorView(), EditText.class, null);
         edit.setText("材料");
@@ -120,6 +120,8 @@ public class PhotoJobsTest {
         row(grid, 0).findViewById(R.id.ck).performClick();
         assertTrue(app.click("btn_y"));
         PhotoMovePhoActivity move = (PhotoMovePhoActivity) app.current();
+        // 在根目录不能移入：先点目标文件夹
+        assertFalse(app.click("bt_move"));
         AbsListView folders = move.findViewById(R.id.lv_move);
         int target = indexOfName(folders, "mvB");
         folders.performItemClick(row(folders, target), target, target);
@@ -127,6 +129,8 @@ public class PhotoJobsTest {
         AppDriver.waitFor(() -> app.follow() == main, 10000);
         assertTrue(new File(b, "01.png").isFile());
         assertFalse(new File(a, "01.png").exists());
+        assertTrue(app.clickText("返回上一级"));
+        assertTrue(indexOfName(grid, "mvB") >= 0);
 
         // PDF：进 pdfdir，长按菜单改名，再导出到 exported
         ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_photo)).setCurrentItem(1);
@@ -160,6 +164,8 @@ public class PhotoJobsTest {
         AppDriver.waitFor(() -> app.follow() == main, 10000);
         assertEquals(2, new PdfReader(new File(out, "申请表2.pdf").getAbsolutePath()).getNumberOfPages());
         assertTrue(renamed.isFile());
+        assertTrue(app.clickText("返回上一级"));
+        assertTrue(indexOfName(pdfs, "pdfdir") >= 0);
     }
 
     @Test
@@ -215,14 +221,14 @@ public class PhotoJobsTest {
         assertEquals(com.gx.gxonline.camera.activity.ShowTwoPicActivity.class, app.follow().getClass());
 
         // 编辑：裁剪后确定，回到预览
-        assertTrue(app.click("iv_edit"));
+        assertTrue(app.clickText("编辑"));
         assertEquals(com.gx.gxonline.photoeditor.PhotoEditActivity.class, app.current().getClass());
         assertTrue(app.click("btn_tailor"));
         assertTrue(app.click("iv_ok2"));
         AppDriver.waitFor(() -> app.follow() instanceof com.gx.gxonline.camera.activity.ShowTwoPicActivity, 10000);
 
         // 保存：照片进入图片根目录下的新文件夹，回到首页并显示该文件夹
-        assertTrue(app.click("iv_save"));
+        assertTrue(app.clickText("保存"));
         AppDriver.waitFor(() -> app.follow() == main, 10000);
         File[] dirs = new File(Constants.pho_path).listFiles();
         assertEquals(1, dirs.length);

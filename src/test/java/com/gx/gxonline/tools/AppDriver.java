@@ -81,36 +81,74 @@ public final class AppDriver {
         return stack.peek().get();
     }
 
-    /** Clicks the view with this id name in the current screen; true if it took the click. */
+    /** Clicks the view with this id name in the current screen, as {@link #click(View)}; true if it took the click. */
     public boolean click(String idName) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : a.findViewById(id);
-        boolean took = v != null && v.performClick();
+        return click(id == 0 ? null : a.findViewById(id));
+    }
+
+    /**
+     * Clicks this view, as a finger would: only if it is shown and has a size on screen, once a page
+     * that is still sliding or being laid out has come to rest. True if it took the click.
+     */
+    public boolean click(View v) {
+        if (v != null && !onScreen(v)) {
+            // the phone goes on drawing frames while the finger waits
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            View root = v.getRootView();
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()),
+                    Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        boolean took = v != null && onScreen(v) && v.performClick();
         settle(300);
         follow();
         return took;
     }
 
+    private static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     /**
      * Clicks the view on screen whose text is {@code text}, as a finger would: the nearest clickable view
-     * holding it, or the list row holding it. True if something took the click.
+     * holding it or lying beneath it, or the list row holding it. True if something took the click.
      */
     public boolean clickText(String text) {
         View v = findText(current().getWindow().getDecorView(), text);
+        android.graphics.Rect at = new android.graphics.Rect();
         boolean took = false;
         for (View c = v; c != null && !took; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            View under = c == v ? null : beneath(c, v, at);
             if (c.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) c.getParent();
                 int pos = list.getPositionForView(c);
                 took = list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
             } else if (c.isClickable()) {
                 took = c.performClick();
+            } else if (under != null) {
+                took = under.performClick();
             }
         }
         settle(300);
         follow();
         return took;
+    }
+
+    /** The clickable child of {@code group} drawn beneath the centre of {@code text}, if any. */
+    private static View beneath(View group, View text, android.graphics.Rect at) {
+        text.getGlobalVisibleRect(at);
+        int x = at.centerX(), y = at.centerY();
+        if (group instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) group;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View child = g.getChildAt(i);
+                if (child.isClickable() && onScreen(child) && child.getGlobalVisibleRect(at) && at.contains(x, y)) {
+                    return child;
+                }
+            }
+        }
+        return null;
     }
 
     private static View findText(View v, String text) {

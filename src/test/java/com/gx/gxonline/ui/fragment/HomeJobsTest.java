@@ -128,6 +128,7 @@ public class HomeJobsTest {
         AppDriver.waitFor(() -> Shadows.shadowOf(web2).getLastLoadedUrl() != null, 10000);
         assertEquals("http://files.stub.test/web/list.html", Shadows.shadowOf(web2).getLastLoadedUrl());
         assertEquals(View.GONE, detail2.findViewById(R.id.lin_title).getVisibility());
+        assertTrue(!detail2.findViewById(R.id.title).isShown() && !detail2.findViewById(R.id.banner_image).isShown());
         app.back();
 
         // the notice marquee opens the article

@@ -72,10 +72,12 @@ public class HomeListJobsTest {
         }
         // "登记" searched twice is kept once, as the newest but one; the oldest ("许可") fell out
         assertEquals("[社会, 税务, 户, 证, 登记, 低保]", history().toString());
+        assertEquals("低保", ((EditText) search.findViewById(R.id.et_search)).getText().toString());
 
         RecyclerView results = search.findViewById(R.id.can_content_view);
         AppDriver.waitFor(() -> results.getAdapter().getItemCount() == 1, 10000);
         assertTrue(allText(row(results, 0)).contains("城乡低保申请"));
+        assertFalse(search.findViewById(R.id.delete).isShown());
         row(results, 0).performClick();
         app.follow();
         assertEquals(GuideInfoActivity.class, app.current().getClass());
@@ -91,6 +93,9 @@ public class HomeListJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
         assertEquals(0, chips.getChildCount());
         assertEquals(0, history().size());
+        Shadows.shadowOf(app.current()).setCurrentFocus(app.current().findViewById(R.id.et_search));
+        assertTrue(app.clickText("取消"));
+        assertTrue(app.current().getClass() != Homepage_SearchActivity.class);
     }
 
     @Test
@@ -130,7 +135,9 @@ public class HomeListJobsTest {
         ViewGroup dots = app.current().findViewById(R.id.dot);
         assertTrue(dots.getChildAt(3).isEnabled());
         assertFalse(dots.getChildAt(0).isEnabled());
-        assertTrue(app.click("btnclick"));
+        assertEquals(0xFF1E6FD9, ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) dots.getChildAt(3))
+                .getDrawable().getCurrent()).getColor().getDefaultColor());
+        assertTrue(app.clickText("立即体验"));
         assertEquals(StartActivity.class, app.current().getClass());
     }
 
@@ -153,6 +160,8 @@ public class HomeListJobsTest {
         et.setText("无此事项");
         et.onEditorAction(4);
         AppDriver.waitFor(() -> search.findViewById(R.id.ly_noDataHint).getVisibility() == View.VISIBLE, 10000);
+        assertEquals("暂无数据|", allText(search.findViewById(R.id.ly_noDataHint)));
+        assertTrue(app.clickText("取消") && search.isFinishing());
 
         // banner detail in a web page: the banner's url
         GXBannerInfo.DataBean banner = new Gson().fromJson("{\"id\":2,\"title\":\"t\"}", GXBannerInfo.DataBean.class);

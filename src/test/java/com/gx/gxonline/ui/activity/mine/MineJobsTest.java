@@ -14,8 +14,10 @@ import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -101,9 +103,17 @@ public class MineJobsTest {
     }
 
     public static void tap(AppDriver app, View v) {
-        assertTrue(v.performClick());
-        AppDriver.settle(300);
-        app.follow();
+        assertTrue(app.click(v));
+    }
+
+    /** Swipes the list's row to the left, as a finger opens its menu. */
+    static void swipeLeft(View list, View row) {
+        float y = row.getTop() + row.getHeight() / 2f;
+        float[] xs = {list.getWidth() - 10, list.getWidth() / 2f, 10, 10};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < xs.length; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 50 * i, actions[i], xs[i], y, 0));
+        }
     }
 
     public static String text(View root, int id) {
@@ -161,6 +171,7 @@ public class MineJobsTest {
             assertEquals(MineCollectionActivity.class, app.current().getClass());
 
             int shown = rv.getAdapter().getItemCount();
+            swipeLeft(rv, row);
             tap(app, row.getChildAt(row.getChildCount() - 1));
             AppDriver.waitFor(() -> !store.favoritesOf("u-p-0001").contains(seeded), 10000);
             AppDriver.settle(300);
@@ -189,7 +200,9 @@ public class MineJobsTest {
     @Test
     public void settingsAboutDownloadFolderClearCacheAndFeedback() throws Exception {
         AppDriver app = login("zhangsan", "123456", false);
-        tap(app, mineTab(app).getView().findViewById(R.id.setting));
+        ImageView gear = mineTab(app).getView().findViewById(R.id.setting);
+        assertNotNull(gear.getDrawable());
+        tap(app, gear);
         assertEquals(SettingActivity.class, app.current().getClass());
 
         app.click("mine_setting_about");
@@ -203,7 +216,7 @@ public class MineJobsTest {
         assertEquals(SetFilePathActivity.class, app.current().getClass());
         File sub = new File(Constants.sd_path, "mydocs");
         assertTrue(sub.isDirectory() || sub.mkdirs());
-        app.click("setPath_tv_selector");
+        assertTrue(app.clickText("选择路径"));
         RecyclerView folders = app.current().findViewById(R.id.can_content_view);
         assertEquals(FilePathActivity.class, app.current().getClass());
         View row = null;
@@ -216,7 +229,7 @@ public class MineJobsTest {
         tap(app, row);
         app.click("btn_commit");
         assertEquals(SetFilePathActivity.class, app.current().getClass());
-        app.click("setpath_btn");
+        assertTrue(app.clickText("保存"));
         assertEquals(sub.getAbsolutePath(), CustomSharedpreferences.getFilePath(app.current()));
         app.back();
 

@@ -219,7 +219,7 @@ public class ProfileJobsTest {
             assertEquals(PhoneBindingActivity.class, a.getClass());
             assertEquals("13800000003", ((TextView) a.findViewById(R.id.bind_thisphone)).getText().toString());
             edit(a, R.id.bind_newphone).setText(newPhone);
-            app.click("txt_sendverigycode");
+            app.clickText("获取验证码");
             AppDriver.waitFor(() -> store.lastSmsCode(newPhone) != null, 10000);
             TextView send = a.findViewById(R.id.txt_sendverigycode);
             assertTrue(send.getText().toString().startsWith("重新发送("));

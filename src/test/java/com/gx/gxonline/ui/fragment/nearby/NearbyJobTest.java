@@ -13,6 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -101,6 +102,8 @@ public class NearbyJobTest {
         AppDriver.settle(300);
         assertEquals("共搜索到\"服务大厅\"结果2个", text(app, R.id.tv_search_total));
         RecyclerView list = app.current().findViewById(R.id.list_near);
+        assertTrue(app.click("line_search_total") && ((ImageView) app.current().findViewById(R.id.img_cancle)).getDrawable() != null
+                && ((ImageView) app.current().findViewById(R.id.img_location)).getDrawable() != null);
         assertEquals("水南服务大厅", ((TextView) list.getChildAt(0).findViewById(R.id.tv_near_name)).getText().toString());
         assertEquals("滨江路1号·1.1km", ((TextView) list.getChildAt(0).findViewById(R.id.near_desice)).getText().toString());
         assertEquals("府前路2号·2.2km", ((TextView) list.getChildAt(1).findViewById(R.id.near_desice)).getText().toString());
@@ -134,6 +137,7 @@ public class NearbyJobTest {
         AppDriver app = AppDriver.start(HallDetailsActivity.class, it);
         AppDriver.waitFor(() -> textOf(app.current().getWindow().getDecorView(), "(2)、户口迁移登记"), 10000);
         View root = app.current().getWindow().getDecorView();
+        assertTrue(app.click("bar_btnright") && ((ImageView) root.findViewById(R.id.img_cancle)).getDrawable() != null);
         assertTrue(textOf(root, "公安局"));
         assertTrue(textOf(root, "(1)、居民身份证换领"));
         assertTrue(!textOf(root, "(3)、社会保障卡申领"));
