@@ -137,6 +137,8 @@ public class PhotoJobsTest {
         AppDriver.settle(100);
         AbsListView pdfs = page(main, 1).findViewById(R.id.gv_gridview);
         open(pdfs, "pdfdir");
+        assertTrue(app.clickText("返回上一级"));
+        open(pdfs, "pdfdir");
         row(pdfs, 0).findViewById(R.id.ll_pop).performClick();
         View pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
@@ -164,8 +166,6 @@ public class PhotoJobsTest {
         AppDriver.waitFor(() -> app.follow() == main, 10000);
         assertEquals(2, new PdfReader(new File(out, "申请表2.pdf").getAbsolutePath()).getNumberOfPages());
         assertTrue(renamed.isFile());
-        assertTrue(app.clickText("返回上一级"));
-        assertTrue(indexOfName(pdfs, "pdfdir") >= 0);
     }
 
     @Test

@@ -89,16 +89,12 @@ public final class AppDriver {
     }
 
     /**
-     * Clicks this view, as a finger would: only if it is shown and has a size on screen, once a page
-     * that is still sliding or being laid out has come to rest. True if it took the click.
+     * Clicks this view, as a finger would: only if it is shown and has a size on screen, once the screen
+     * has come to rest. True if it took the click.
      */
     public boolean click(View v) {
         if (v != null && !onScreen(v)) {
-            // the phone goes on drawing frames while the finger waits
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            View root = v.getRootView();
-            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()),
-                    Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+            rest(v.getRootView());
         }
         boolean took = v != null && onScreen(v) && v.performClick();
         settle(300);
@@ -106,16 +102,28 @@ public final class AppDriver {
         return took;
     }
 
+    /** Lets a page that is still sliding or being laid out come to rest: the phone goes on drawing frames. */
+    private static void rest(View root) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()),
+                Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     private static boolean onScreen(View v) {
         return v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     /**
-     * Clicks the view on screen whose text is {@code text}, as a finger would: the nearest clickable view
-     * holding it or lying beneath it, or the list row holding it. True if something took the click.
+     * Clicks the view on screen whose text is {@code text}, as a finger would once the screen has come to
+     * rest: the nearest clickable view holding it or lying beneath it, or the list row holding it. True if
+     * something took the click.
      */
     public boolean clickText(String text) {
         View v = findText(current().getWindow().getDecorView(), text);
+        if (v == null) {
+            rest(current().getWindow().getDecorView());
+            v = findText(current().getWindow().getDecorView(), text);
+        }
         android.graphics.Rect at = new android.graphics.Rect();
         boolean took = false;
         for (View c = v; c != null && !took; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
