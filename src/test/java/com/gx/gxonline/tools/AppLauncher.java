@@ -86,7 +86,10 @@ public class AppLauncher {
                 // a finger taps the box first (it takes the focus), then types; the screen answers
                 String name = id.substring(0, id.indexOf('='));
                 Activity a = app.current();
-                a.findViewById(a.getResources().getIdentifier(name, "id", a.getPackageName())).requestFocus();
+                View box = a.findViewById(a.getResources().getIdentifier(name, "id", a.getPackageName()));
+                box.requestFocus();
+                // Robolectric's activity keeps its own current-focus field: tell it where the focus went
+                Shadows.shadowOf(a).setCurrentFocus(box);
                 String text = id.substring(id.indexOf('=') + 1);
                 // "sms:PHONE": the code that the stand-in last sent to PHONE, as read off the phone
                 app.type(name, text.startsWith("sms:") ? AppDriver.server().store().lastSmsCode(text.substring(4)) : text);
