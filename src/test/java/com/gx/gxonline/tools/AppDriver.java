@@ -83,22 +83,71 @@ public final class AppDriver {
 
     /** Clicks the view with this id name in the current screen, as {@link #click(View)}; true if it took the click. */
     public boolean click(String idName) {
-        Activity a = current();
-        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        return click(id == 0 ? null : a.findViewById(id));
+        return click(find(idName));
     }
 
     /**
-     * Clicks this view, as a finger would: only if it is shown and has a size on screen, once the screen
-     * has come to rest. True if it took the click.
+     * The view with this id name in the current screen: in the topmost of its windows (the activity's own,
+     * or a dialog or popup shown over it) that holds one, the shown one where a hidden page holds another.
+     */
+    public View find(String idName) {
+        Activity a = current();
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        for (View root : windows()) {
+            View v = id == 0 ? null : root.findViewById(id);
+            if (v != null) {
+                View shown = shown(root, id);
+                return shown != null ? shown : v;
+            }
+        }
+        return null;
+    }
+
+    private static View shown(View v, int id) {
+        if (!v.isShown() || v.getId() == id) {
+            return v.isShown() ? v : null;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((android.view.ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Touches this view, as a finger would: only if it is shown and has a size on screen, once the screen
+     * has come to rest. True if something in its window took the touch.
      */
     public boolean click(View v) {
         if (v != null && !onScreen(v)) {
             rest(v.getRootView());
         }
-        boolean took = v != null && onScreen(v) && v.performClick();
+        boolean took = v != null && onScreen(v) && tap(v);
         settle(300);
         follow();
+        return took;
+    }
+
+    /**
+     * A finger's tap: down and up at the view's centre, through the window that shows it. The screen then
+     * runs on for a double tap's time, in which a list row shows pressed and then clicks.
+     */
+    private static boolean tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View window = v.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        boolean took = window.dispatchTouchEvent(down);
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(
+                java.time.Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout()));
         return took;
     }
 
@@ -114,46 +163,50 @@ public final class AppDriver {
     }
 
     /**
-     * Clicks the view on screen whose text is {@code text}, as a finger would once the screen has come to
-     * rest: the nearest clickable view holding it or lying beneath it, or the list row holding it. True if
-     * something took the click.
+     * The windows of the current screen, topmost first: the dialogs and popups shown since the current
+     * activity's own window was added, then that window.
      */
-    public boolean clickText(String text) {
-        View v = findText(current().getWindow().getDecorView(), text);
-        if (v == null) {
-            rest(current().getWindow().getDecorView());
-            v = findText(current().getWindow().getDecorView(), text);
-        }
-        android.graphics.Rect at = new android.graphics.Rect();
-        boolean took = false;
-        for (View c = v; c != null && !took; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
-            View under = c == v ? null : beneath(c, v, at);
-            if (c.getParent() instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) c.getParent();
-                int pos = list.getPositionForView(c);
-                took = list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
-            } else if (c.isClickable()) {
-                took = c.performClick();
-            } else if (under != null) {
-                took = under.performClick();
+    public java.util.List<View> windows() {
+        View own = current().getWindow().getDecorView();
+        java.util.List<View> roots = new java.util.ArrayList<>();
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (Object root : (java.util.List<?>) views.get(global)) {
+                if (root == own) {
+                    roots.clear();
+                }
+                roots.add(0, (View) root);
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        settle(300);
-        follow();
-        return took;
+        if (!roots.contains(own)) {
+            roots.add(own);
+        }
+        return roots;
     }
 
-    /** The clickable child of {@code group} drawn beneath the centre of {@code text}, if any. */
-    private static View beneath(View group, View text, android.graphics.Rect at) {
-        text.getGlobalVisibleRect(at);
-        int x = at.centerX(), y = at.centerY();
-        if (group instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) group;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View child = g.getChildAt(i);
-                if (child.isClickable() && onScreen(child) && child.getGlobalVisibleRect(at) && at.contains(x, y)) {
-                    return child;
-                }
+    /**
+     * Touches the word {@code text} on screen at its centre, as a finger would once the screen has come to
+     * rest; the view under the finger (the word's own, a row or a control beneath it) answers. True if
+     * something took the touch.
+     */
+    public boolean clickText(String text) {
+        View v = findText(text);
+        if (v == null) {
+            rest(current().getWindow().getDecorView());
+            v = findText(text);
+        }
+        return click(v);
+    }
+
+    private View findText(String text) {
+        for (View root : windows()) {
+            View v = findText(root, text);
+            if (v != null) {
+                return v;
             }
         }
         return null;
@@ -179,16 +232,25 @@ public final class AppDriver {
         return null;
     }
 
-    /** Types {@code text} into the view with this id name in the current screen. */
+    /** Types {@code text} into the box with this id name in the current screen: only a shown, enabled one. */
     public void type(String idName, String text) {
-        Activity a = current();
-        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        ((android.widget.TextView) a.findViewById(id)).setText(text);
+        View box = find(idName);
+        if (box != null && !onScreen(box)) {
+            rest(box.getRootView());
+        }
+        if (!(box instanceof android.widget.TextView) || !onScreen(box) || !box.isEnabled()) {
+            throw new AssertionError("no shown, enabled box " + idName + " to type into");
+        }
+        ((android.widget.TextView) box).setText(text);
     }
 
-    /** Presses the back key in the current screen. */
+    /** Presses the back key (down, then up) in the current screen. */
     public void back() {
-        current().onBackPressed();
+        long now = android.os.SystemClock.uptimeMillis();
+        current().dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN,
+                android.view.KeyEvent.KEYCODE_BACK, 0));
+        current().dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_UP,
+                android.view.KeyEvent.KEYCODE_BACK, 0));
         settle(300);
         follow();
     }

@@ -85,11 +85,10 @@ public class AppLauncher {
             } else if (id.contains("=")) {
                 // a finger taps the box first (it takes the focus), then types; the screen answers
                 String name = id.substring(0, id.indexOf('='));
-                Activity a = app.current();
-                View box = a.findViewById(a.getResources().getIdentifier(name, "id", a.getPackageName()));
+                View box = app.find(name);
                 box.requestFocus();
                 // Robolectric's activity keeps its own current-focus field: tell it where the focus went
-                Shadows.shadowOf(a).setCurrentFocus(box);
+                Shadows.shadowOf(app.current()).setCurrentFocus(box);
                 String text = id.substring(id.indexOf('=') + 1);
                 // "sms:PHONE": the code that the stand-in last sent to PHONE, as read off the phone
                 app.type(name, text.startsWith("sms:") ? AppDriver.server().store().lastSmsCode(text.substring(4)) : text);
@@ -103,11 +102,23 @@ public class AppLauncher {
         Activity activity = app.current();
         System.out.println("Screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
-        dump(root, "");
+        java.util.List<View> windows = app.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            System.out.println(windows.get(i) == root ? "Window: the activity's" : "Window over it:");
+            dump(windows.get(i), "");
+        }
         String shot = System.getProperty("shot", "");
         if (!shot.isEmpty()) {
+            // the screen as the phone shows it: the activity's window with its dialogs and popups over it
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                int[] at = new int[2];
+                windows.get(i).getLocationOnScreen(at);
+                canvas.translate(at[0], at[1]);
+                windows.get(i).draw(canvas);
+                canvas.translate(-at[0], -at[1]);
+            }
             try (FileOutputStream out = new FileOutputStream(shot)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import com.gx.gxonline.R;
 import com.gx.gxonline.config.AppConfig;
 import com.gx.gxonline.tools.AppDriver;
+import com.gx.gxonline.ui.activity.BaseActivity;
 import com.gx.gxonline.ui.activity.StartActivity;
 import com.gx.gxonline.ui.activity.apply.GuideInfoActivity;
 import com.gx.gxonline.ui.activity.apply.SearchActivity;
@@ -171,7 +172,9 @@ public class HomeListJobsTest {
         EditText et = search.findViewById(R.id.handlesearch_et);
         et.setText("社会");
         et.onEditorAction(4);
-        AppDriver.waitFor(() -> search.findViewById(R.id.handle_search_el).getVisibility() == View.VISIBLE, 10000);
+        // the list shows from the layout on: wait for the answer, which closes the waiting dialog
+        AppDriver.waitFor(() -> !((BaseActivity) search).dialog.isShowing(), 10000);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.handle_search_el).getVisibility());
         et.setText("无此事项");
         et.onEditorAction(4);
         AppDriver.waitFor(() -> search.findViewById(R.id.ly_noDataHint).getVisibility() == View.VISIBLE, 10000);
