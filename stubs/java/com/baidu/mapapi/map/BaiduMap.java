@@ -7,10 +7,11 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for the Baidu map SDK: the map controller of a MapView. Nothing is rendered; the
- * stand-in records the overlays, the map status, the "my location" data, the info window and the
- * listeners. Touch is not simulated: a test may call performMarkerClick / performMapClick, and
- * read getOverlays() and getShownInfoWindow() (stand-in only, not SDK API).
+ * Stand-in for the Baidu map SDK: the map controller of a MapView. It records the overlays, the
+ * map status, the "my location" data, the info window and the listeners; its MapView shows the
+ * markers and the info window (a tap on a marker comes back through performMarkerClick). A test
+ * may also call performMarkerClick / performMapClick, and read getOverlays() and
+ * getShownInfoWindow() (stand-in only, not SDK API).
  */
 public class BaiduMap {
 
@@ -25,8 +26,10 @@ public class BaiduMap {
     private InfoWindow infoWindow;
     private OnMapClickListener onMapClickListener;
     private OnMarkerClickListener onMarkerClickListener;
+    private final MapView view;
 
-    BaiduMap() {
+    BaiduMap(MapView view) {
+        this.view = view;
     }
 
     public Overlay addOverlay(OverlayOptions options) {
@@ -36,12 +39,14 @@ public class BaiduMap {
         Overlay overlay = options.createOverlay();
         overlay.map = this;
         overlays.add(overlay);
+        view.redraw();
         return overlay;
     }
 
     void removeOverlay(Overlay overlay) {
         overlays.remove(overlay);
         overlay.map = null;
+        view.redraw();
     }
 
     /** 清空地图上的所有覆盖物和信息窗 */
@@ -51,14 +56,17 @@ public class BaiduMap {
         }
         overlays.clear();
         infoWindow = null;
+        view.redraw();
     }
 
     public void showInfoWindow(InfoWindow infoWindow) {
         this.infoWindow = infoWindow;
+        view.redraw();
     }
 
     public void hideInfoWindow() {
         infoWindow = null;
+        view.redraw();
     }
 
     public void setMapType(int mapType) {
@@ -88,6 +96,7 @@ public class BaiduMap {
     public void setMapStatus(MapStatusUpdate update) {
         if (update != null) {
             mapStatus = update.applyTo(mapStatus);
+            view.requestLayout();
         }
     }
 
