@@ -483,9 +483,10 @@ public class NearFragment extends BaseFragment implements NearbyContract.View, O
             ShowToast.showToast(getActivity(), "定位失败!");
             getPictureFormLocation();
         } else {
-            // Sets only the label shown in the result count. The nearby data request itself is not
-            // made here.
+            // The label shown in the result count; the halls within 3 km of the fix, first page of
+            // 15, come back in onNearbySuccess.
             keyName = "服务大厅";
+            presenter.nearby(mlocation.getLongitude(), mlocation.getLatitude(), "3", "1", "15");
         }
     }
 

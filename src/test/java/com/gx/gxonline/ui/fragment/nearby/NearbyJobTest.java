@@ -27,6 +27,8 @@ import com.example.m_frame.entity.Model.nearby.NearbyInfo;
 import com.gx.gxonline.R;
 import com.gx.gxonline.adapter.nearby.BottomSheetAdapter;
 import com.gx.gxonline.adapter.nearby.RouteLineAdapter;
+import com.gx.gxonline.contract.nearby.NearbyContract;
+import com.gx.gxonline.presenter.nearby.NearbyPresenter;
 import com.gx.gxonline.tools.AppDriver;
 import com.gx.gxonline.ui.activity.apply.GuideInfoActivity;
 import com.gx.gxonline.ui.activity.nearby.BNDemoGuideActivity;
@@ -64,11 +66,75 @@ public class NearbyJobTest {
     }
 
     @Test
+    public void theFixListsTheHallsNearestFirstAndAHallsTitleOnTheMapOpensItsServices() {
+        AppDriver app = AppDriver.start(NearbyActivity.class, new Intent(RuntimeEnvironment.getApplication(), NearbyActivity.class));
+
+        // the stand-in's halls within 3 km of the fix (the tax office at 东湖市 is not), nearest first
+        assertEquals("共搜索到\"服务大厅\"结果4个", text(app, R.id.tv_search_total));
+        RecyclerView list = app.current().findViewById(R.id.list_near);
+        String[] names = {"城关区民政局", "公安局", "市场监督管理局", "人力资源和社会保障局"};
+        String[] where = {"水南街道江南路6号·0.5km", "府前路2号·1.0km", "滨江北路12号·1.1km", "人民路88号·2.7km"};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], ((TextView) list.getChildAt(i).findViewById(R.id.tv_near_name)).getText().toString());
+            assertEquals(where[i], ((TextView) list.getChildAt(i).findViewById(R.id.near_desice)).getText().toString());
+        }
+        BaiduMap map = ((MapView) app.current().findViewById(R.id.bmapView)).getMap();
+        assertEquals(4, map.getOverlays().size());
+
+        // a finger on marker 2 shows the hall's title above it; a tap on the title opens the hall
+        assertTrue(app.clickText("2"));
+        assertTrue(map.getShownInfoWindow() != null);
+        assertTrue(app.clickText("公安局"));
+        assertEquals(HallDetailsActivity.class, app.current().getClass());
+        AppDriver.waitFor(() -> textOf(app.current().getWindow().getDecorView(), "(2)、户口迁移登记"), 10000);
+        View root = app.current().getWindow().getDecorView();
+        assertTrue(textOf(root, "府前路2号") && textOf(root, "0599-8000102") && textOf(root, "(1)、居民身份证换领"));
+
+        // and searches the hall's services
+        assertTrue(app.click("bar_btnright"));
+        app.type("search_name", "户口");
+        assertTrue(app.click("img_search"));
+        AppDriver.waitFor(() -> !textOf(app.current().getWindow().getDecorView(), "(2)、户口迁移登记"), 10000);
+        root = app.current().getWindow().getDecorView();
+        assertTrue(textOf(root, "(1)、户口迁移登记") && !textOf(root, "(1)、居民身份证换领"));
+    }
+
+    @Test
+    public void theStandInsHallsAreThoseWithinTheRadiusOfThePointPagedAsAsked() {
+        AppDriver.server();
+        assertEquals(Arrays.asList("城关区民政局", "公安局", "市场监督管理局"), halls(118.18, 26.64, "2", "1", "15"));
+        assertEquals(Arrays.asList("市场监督管理局", "人力资源和社会保障局"), halls(118.18, 26.64, "3", "2", "2"));
+        assertEquals(Arrays.asList("东湖市税务局"), halls(118.25, 26.70, "3", "1", "15"));
+    }
+
+    /** The names of the halls the app's nearby request gets for these arguments. */
+    private static java.util.List<String> halls(double lng, double lat, String radius, String page, String size) {
+        final java.util.List<String> names = new ArrayList<>();
+        final boolean[] done = {false};
+        new NearbyPresenter(new NearbyContract.View() {
+            @Override
+            public void onNearbySuccess(NearbyInfo info) {
+                for (NearbyInfo.DataBean b : info.getData()) {
+                    names.add(b.getDEPT_NAME());
+                }
+                done[0] = true;
+            }
+
+            @Override
+            public void onNearbyError(String message) {
+                done[0] = true;
+            }
+        }).nearby(lng, lat, radius, page, size);
+        AppDriver.waitFor(() -> done[0], 10000);
+        return names;
+    }
+
+    @Test
     public void searchNearbyHallThenRoutesOnFourTabsAndDriveStartsNavigation() {
         AppDriver app = AppDriver.start(NearbyActivity.class, new Intent(RuntimeEnvironment.getApplication(), NearbyActivity.class));
         BaiduMap map = ((MapView) app.current().findViewById(R.id.bmapView)).getMap();
-        assertEquals(26.64, map.getMapStatus().target.latitude, 1e-9);
-        assertEquals(118.18, map.getMapStatus().target.longitude, 1e-9);
+        assertEquals(26.64, map.getLocationData().latitude, 1e-9);
+        assertEquals(118.18, map.getLocationData().longitude, 1e-9);
 
         // type, pick the suggestion, get the map search's own places (places.tsv) sorted by distance
         app.current().findViewById(R.id.search_name).requestFocus();
