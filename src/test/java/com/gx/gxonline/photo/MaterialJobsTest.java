@@ -3,12 +3,9 @@ package com.gx.gxonline.photo;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
@@ -23,9 +20,6 @@ import com.gx.gxonline.ui.activity.mine.MaterialLibraryActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J30: the online material library, started by intent (nothing in the app starts it). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,30 +39,33 @@ public class MaterialJobsTest {
         AppDriver.waitFor(() -> act.onLineFragment.originalData != null, 10000);
 
         // 新建文件夹（onlineSaveData）
-        app.click("bar_imgright");
-        View pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        pop.findViewById(R.id.layout_new).performClick();
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.edit_content)).setText("证照");
-        input.findViewById(R.id.btn_commit).performClick();
+        assertTrue(app.click("bar_imgright"));
+        assertTrue(app.click("layout_new"));
+        app.type("edit_content", "证照");
+        assertTrue(app.click("btn_commit"));
         AppDriver.waitFor(() -> folder(store, "证照") != null, 10000);
         String folderUnid = folder(store, "证照").get("unid").getAsString();
         AppDriver.waitFor(() -> act.onLineFragment.originalData.getList().size() == 1, 10000);
 
+        // a finger opens the folder; the back key goes up one folder, not out of the library
+        RecyclerView online = act.onLineFragment.getView().findViewById(R.id.can_content_view);
+        assertTrue(app.clickText("证照"));
+        assertEquals(0, online.getAdapter().getItemCount());
+        app.back();
+        assertSame(act, app.current());
+        assertEquals(1, online.getAdapter().getItemCount());
+
         // 未归档的附件（notinData）：勾选一个，“移入”，在 SelectFileActivity 里选文件夹（notinMoveData）
-        ((ViewPager) act.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(app.clickText("未入库材料"));
         View notIn = act.notInFragment.getView();
         RecyclerView files = notIn.findViewById(R.id.can_content_view);
         AppDriver.waitFor(() -> files.getAdapter().getItemCount() == unfiled, 10000);
-        layout(files, 720, 2000);
-        files.getChildAt(0).findViewById(R.id.ck).performClick();
+        assertTrue(app.click(files.getChildAt(0).findViewById(R.id.ck)));
         RecyclerView bottom = notIn.findViewById(R.id.recy_bottom);
-        layout(bottom, 720, 200);
         assertTrue(app.click(bottom.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.line_item)));
         Activity select = app.current();
         assertEquals(SelectFileActivity.class, select.getClass());
         RecyclerView folders = select.findViewById(R.id.can_content_view);
-        layout(folders, 720, 2000);
         assertTrue(app.click(folders.getChildAt(0).findViewById(R.id.line_item)));
         assertTrue(app.clickText("返回上一级"));
         assertTrue(app.click(folders.getChildAt(0).findViewById(R.id.line_item)));
@@ -115,12 +112,6 @@ public class MaterialJobsTest {
         return n;
     }
 
-    private static void layout(View v, int w, int h) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, w, h);
-    }
-
     @Test
     public void guestGetsTheLoginButton() {
         AppDriver app = AppDriver.start(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN));
@@ -128,7 +119,7 @@ public class MaterialJobsTest {
         AppDriver.waitFor(() -> app.follow() instanceof MainActivity, 10000);
         MaterialLibraryActivity act = open(app);
         assertEquals(View.VISIBLE, act.onLineFragment.getView().findViewById(R.id.frame_tourist).getVisibility());
-        act.onLineFragment.getView().findViewById(R.id.btn_login).performClick();
+        assertTrue(app.click(act.onLineFragment.getView().findViewById(R.id.btn_login)));
         assertEquals(LoginTypeActivity.class, app.follow().getClass());
     }
 }

@@ -51,8 +51,8 @@ public class PhotoJobsTest {
 
     @Test
     public void scanTileListsPicturesAndDraggedOrderBecomesThePdfPages() throws Exception {
+        deleteTree(new File(Constants.pho_path));
         File dir = new File(Constants.pho_path, "scan1");
-        deleteTree(dir);
         png(new File(dir, "01.png"), 40);
         png(new File(dir, "02.png"), 50);
         png(new File(dir, "03.png"), 60);
@@ -64,14 +64,14 @@ public class PhotoJobsTest {
         PhotoMainActivity main = (PhotoMainActivity) app.current();
 
         AbsListView grid = main.findViewById(R.id.gv_gridview);
-        int folder = indexOfName(grid, "scan1");
-        assertTrue("folder listed", folder >= 0);
-        grid.performItemClick(grid.getChildAt(folder), folder, folder);
-        AppDriver.settle(100);
+        // a finger on the folder's row opens it, on a photo's row shows the photo
+        assertTrue(app.clickText("scan1"));
         assertEquals(3, grid.getAdapter().getCount());
-        for (int i = 0; i < 3; i++) {
-            row(grid, i).findViewById(R.id.ck).performClick();
-        }
+        assertTrue(app.clickText("03.PNG"));
+        assertEquals(PhotoShowActivity.class, app.current().getClass());
+        app.back();
+        assertTrue(app.click(grid.getChildAt(0).findViewById(R.id.ck)));
+        assertTrue(app.clickText("全选"));
         assertTrue(app.click("btn_p"));
         DragPhoActivity drag = (DragPhoActivity) app.current();
 
@@ -84,7 +84,7 @@ public class PhotoJobsTest {
         Dialog name = ShadowDialog.getLatestDialog();
         EditText edit = find(name.getWindow().getDecorView(), EditText.class, null);
         edit.setText("材料");
-        find(name.getWindow().getDecorView(), Button.class, "确定").performClick();
+        assertTrue(app.click(find(name.getWindow().getDecorView(), Button.class, "确定")));
         File pdf = new File(Constants.pdf_path, "材料.pdf");
         AppDriver.waitFor(() -> app.follow() instanceof PhotoMainActivity, 15000);
         PdfReader reader = new PdfReader(pdf.getAbsolutePath());
@@ -100,12 +100,13 @@ public class PhotoJobsTest {
 
     @Test
     public void filesMoveRenameAndExport() throws Exception {
+        deleteTree(new File(Constants.pho_path));
         File a = new File(Constants.pho_path, "mvA");
         File b = new File(Constants.pho_path, "mvB");
-        deleteTree(a);
-        deleteTree(b);
         png(new File(a, "01.png"), 40);
         b.mkdirs();
+        // the newest first: mvA heads the list
+        a.setLastModified(b.lastModified() + 1000);
         File out = new File(Constants.getSdcardDir(), "exported");
         deleteTree(out);
         out.mkdirs();
@@ -116,52 +117,39 @@ public class PhotoJobsTest {
         PhotoMainActivity main = (PhotoMainActivity) app.current();
         // 图片：进 mvA，勾选 01.png，移动到 mvB
         AbsListView grid = page(main, 0).findViewById(R.id.gv_gridview);
-        open(grid, "mvA");
-        row(grid, 0).findViewById(R.id.ck).performClick();
+        assertTrue(app.clickText("mvA"));
+        assertTrue(app.click(grid.getChildAt(0).findViewById(R.id.ck)));
         assertTrue(app.click("btn_y"));
         PhotoMovePhoActivity move = (PhotoMovePhoActivity) app.current();
         // 在根目录不能移入：先点目标文件夹
         assertFalse(app.click("bt_move"));
-        AbsListView folders = move.findViewById(R.id.lv_move);
-        int target = indexOfName(folders, "mvB");
-        folders.performItemClick(row(folders, target), target, target);
+        assertTrue(app.clickText("mvB"));
         assertTrue(app.click("bt_move"));
         AppDriver.waitFor(() -> app.follow() == main, 10000);
         assertTrue(new File(b, "01.png").isFile());
         assertFalse(new File(a, "01.png").exists());
         assertTrue(app.clickText("返回上一级"));
-        assertTrue(indexOfName(grid, "mvB") >= 0);
+        assertNotNull(find(grid, TextView.class, "mvB"));
 
-        // PDF：进 pdfdir，长按菜单改名，再导出到 exported
-        ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_photo)).setCurrentItem(1);
-        AppDriver.settle(100);
+        // PDF：进 pdfdir，行的“更多”菜单改名，再导出到 exported
+        assertTrue(app.clickText("PDF"));
         AbsListView pdfs = page(main, 1).findViewById(R.id.gv_gridview);
-        open(pdfs, "pdfdir");
+        assertTrue(app.clickText("pdfdir"));
         assertTrue(app.clickText("返回上一级"));
-        open(pdfs, "pdfdir");
-        row(pdfs, 0).findViewById(R.id.ll_pop).performClick();
-        View pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView();
-        pop.findViewById(R.id.tv_rename).performClick();
-        Dialog rename = ShadowDialog.getLatestDialog();
-        ((EditText) rename.findViewById(R.id.et_dlg_rename)).setText("申请表2");
-        rename.findViewById(R.id.btn_dlg_rename_confirm).performClick();
-        AppDriver.settle(100);
+        assertTrue(app.clickText("pdfdir"));
+        assertTrue(app.click(pdfs.getChildAt(0).findViewById(R.id.tv_pop)));
+        assertTrue(app.click("tv_rename"));
+        app.type("et_dlg_rename", "申请表2");
+        assertTrue(app.click("btn_dlg_rename_confirm"));
         File renamed = new File(pdf.getParentFile(), "申请表2.pdf");
         assertTrue(renamed.isFile());
         assertFalse(pdf.exists());
 
-        row(pdfs, 0).findViewById(R.id.ck).performClick();
+        assertTrue(app.click(pdfs.getChildAt(0).findViewById(R.id.ck)));
         assertTrue(app.click("ll_right"));
-        View menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView();
-        menu.findViewById(R.id.ll_export_file).performClick();
-        AppDriver.settle(100);
-        Activity export = app.follow();
-        assertEquals(com.gx.gxonline.photo.Export.ExportFileActivity.class, export.getClass());
-        AbsListView dirs = export.findViewById(R.id.lv_move);
-        int ex = indexOfName(dirs, "exported");
-        dirs.performItemClick(row(dirs, ex), ex, ex);
+        assertTrue(app.click("ll_export_file"));
+        assertEquals(com.gx.gxonline.photo.Export.ExportFileActivity.class, app.current().getClass());
+        assertTrue(app.clickText("exported"));
         assertTrue(app.click("fl_confirm"));
         AppDriver.waitFor(() -> app.follow() == main, 10000);
         assertEquals(2, new PdfReader(new File(out, "申请表2.pdf").getAbsolutePath()).getNumberOfPages());
@@ -181,7 +169,7 @@ public class PhotoJobsTest {
         assertEquals(1, ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_photo)).getCurrentItem());
 
         AbsListView pdfs = page(main, 1).findViewById(R.id.gv_gridview);
-        row(pdfs, indexOfName(pdfs, "营业执照.PDF")).findViewById(R.id.ck).performClick();
+        assertTrue(app.click(pdfs.getChildAt(0).findViewById(R.id.ck)));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_bottom_yes).getVisibility());
         assertTrue(app.click("btn_yes"));
 
@@ -267,13 +255,6 @@ public class PhotoJobsTest {
         throw new AssertionError("page " + index);
     }
 
-    static void open(AbsListView grid, String name) {
-        int i = indexOfName(grid, name);
-        assertTrue(name + " listed", i >= 0);
-        grid.performItemClick(row(grid, i), i, i);
-        AppDriver.settle(100);
-    }
-
     static File pdf(File f, int pages) throws Exception {
         f.getParentFile().mkdirs();
         com.lowagie.text.Document doc = new com.lowagie.text.Document();
@@ -305,25 +286,6 @@ public class PhotoJobsTest {
             }
         }
         f.delete();
-    }
-
-    static View row(AbsListView grid, int position) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 720, 4000);
-        return grid.getChildAt(position - grid.getFirstVisiblePosition());
-    }
-
-    static int indexOfName(AbsListView grid, String name) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View r = row(grid, i);
-            TextView t = r.findViewById(R.id.tv_photo_name) != null
-                    ? (TextView) r.findViewById(R.id.tv_photo_name) : (TextView) r.findViewById(R.id.file_name);
-            if (name.equals(t.getText().toString())) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /** 长按第 from 行开始拖动，往下拖到它排到第 to 位时松手。 */

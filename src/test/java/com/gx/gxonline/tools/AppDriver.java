@@ -131,13 +131,13 @@ public final class AppDriver {
     }
 
     /**
-     * A finger's tap: down and up at the view's centre, through the window that shows it. The screen then
-     * runs on for a double tap's time, in which a list row shows pressed and then clicks.
+     * A finger's tap: down and up at the centre of what shows of the view, through the window that shows
+     * it. The screen then runs on for a double tap's time, in which a list row shows pressed and then clicks.
      */
     private static boolean tap(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        v.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
         View window = v.getRootView();
         long now = android.os.SystemClock.uptimeMillis();
         android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);

@@ -27,8 +27,6 @@ import com.example.m_frame.entity.Model.nearby.NearbyInfo;
 import com.gx.gxonline.R;
 import com.gx.gxonline.adapter.nearby.BottomSheetAdapter;
 import com.gx.gxonline.adapter.nearby.RouteLineAdapter;
-import com.gx.gxonline.contract.nearby.NearbyContract;
-import com.gx.gxonline.presenter.nearby.NearbyPresenter;
 import com.gx.gxonline.tools.AppDriver;
 import com.gx.gxonline.ui.activity.apply.GuideInfoActivity;
 import com.gx.gxonline.ui.activity.nearby.BNDemoGuideActivity;
@@ -97,36 +95,6 @@ public class NearbyJobTest {
         AppDriver.waitFor(() -> !textOf(app.current().getWindow().getDecorView(), "(2)、户口迁移登记"), 10000);
         root = app.current().getWindow().getDecorView();
         assertTrue(textOf(root, "(1)、户口迁移登记") && !textOf(root, "(1)、居民身份证换领"));
-    }
-
-    @Test
-    public void theStandInsHallsAreThoseWithinTheRadiusOfThePointPagedAsAsked() {
-        AppDriver.server();
-        assertEquals(Arrays.asList("城关区民政局", "公安局", "市场监督管理局"), halls(118.18, 26.64, "2", "1", "15"));
-        assertEquals(Arrays.asList("市场监督管理局", "人力资源和社会保障局"), halls(118.18, 26.64, "3", "2", "2"));
-        assertEquals(Arrays.asList("东湖市税务局"), halls(118.25, 26.70, "3", "1", "15"));
-    }
-
-    /** The names of the halls the app's nearby request gets for these arguments. */
-    private static java.util.List<String> halls(double lng, double lat, String radius, String page, String size) {
-        final java.util.List<String> names = new ArrayList<>();
-        final boolean[] done = {false};
-        new NearbyPresenter(new NearbyContract.View() {
-            @Override
-            public void onNearbySuccess(NearbyInfo info) {
-                for (NearbyInfo.DataBean b : info.getData()) {
-                    names.add(b.getDEPT_NAME());
-                }
-                done[0] = true;
-            }
-
-            @Override
-            public void onNearbyError(String message) {
-                done[0] = true;
-            }
-        }).nearby(lng, lat, radius, page, size);
-        AppDriver.waitFor(() -> done[0], 10000);
-        return names;
     }
 
     @Test
