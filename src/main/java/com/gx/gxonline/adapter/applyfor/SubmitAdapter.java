@@ -264,12 +264,12 @@ public class SubmitAdapter extends BaseExpandableListAdapter {
                 break;
 
         }
-        // Only required "2" hides the star. Any other value shows it, and the value must be
+        // Only required "2" (mandatory) shows the star. Any other value hides it, and the value must be
         // non-null.
         if (entity.getList().get(groupPosition).getRequired().equals("2")) {
-            parentView.tv_star.setVisibility(View.INVISIBLE);
-        } else {
             parentView.tv_star.setVisibility(View.VISIBLE);
+        } else {
+            parentView.tv_star.setVisibility(View.INVISIBLE);
         }
 
 

@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -171,6 +174,42 @@ public class ApplyJobTest {
         stays(a, R.id.materialtype_btn_submit, "\"申请人身份证明\"附件不能为空!");
         stays(a, R.id.materialtype_btn_save, "\"申请人身份证明\"附件不能为空!");
         assertEquals(cases, store.casesOf("u-p-0001").size());
+    }
+
+    /** 社会保障卡申领（首页搜索进入）：星号只标在提交时必交（required "2"）的材料上。 */
+    @Test
+    public void theStarMarksTheMaterialsThatSubmitRequires() {
+        login("zhangsan", "123456");
+        app.click("title_text");
+        EditText et = app.current().findViewById(R.id.et_search);
+        et.setText("社会保障");
+        et.requestFocus();
+        Shadows.shadowOf(app.current()).setCurrentFocus(et);
+        et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        AppDriver.waitFor(() -> app.clickText("社会保障卡申领"), 10000);
+        AppDriver.waitFor(() -> app.current().findViewById(R.id.declare_btn_declareonline).isShown(), 5000);
+        app.click("declare_btn_declareonline");
+        DeclareOnlineActivity a = declareScreen();
+        next(a, R.id.declare_info_btn_next);
+        next(a, R.id.declarerinfo_btn_next);
+        next(a, R.id.operator_info_btn_next);
+        next(a, R.id.receivetype_info_btn_next);
+        List<View> names = new ArrayList<>();
+        collect(page(a), R.id.submit_parent_tv, names);
+        List<String> marked = new ArrayList<>();
+        for (View t : names) {
+            marked.add((((View) t.getParent()).findViewById(R.id.submit_tv_star).isShown() ? "*" : "") + ((TextView) t).getText());
+        }
+        assertEquals("[*社会保障卡申领表, 近期证件照片]", marked.toString());
+        // 星号标的正是提交时拦下的那份：勾选同意，把页面滑到提交按钮，点它
+        ((android.widget.CheckBox) page(a).findViewById(R.id.materialtype_cb)).setChecked(true);
+        View submit = page(a).findViewById(R.id.materialtype_btn_submit);
+        submit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, submit.getWidth(), submit.getHeight()), true);
+        AppDriver.settle(1100); // 防重复点击：1 秒内的第二次点击不算
+        ShadowToast.reset();
+        assertTrue(app.click(submit));
+        assertEquals("\"社会保障卡申领表\"附件不能为空!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
