@@ -12,8 +12,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -92,38 +91,38 @@ public class ProfileJobsTest {
         JsonObject before = lisi.getAsJsonObject("user").deepCopy();
         try {
             AppDriver app = settings("lisi", "654321", false);
-            app.click("mine_setting_basicinformation");
+            assertTrue(app.click("mine_setting_basicinformation"));
             Activity a = app.current();
             assertEquals(BasicInformationActivity.class, a.getClass());
             AppDriver.waitFor(() -> "lisi".equals(((TextView) a.findViewById(R.id.basic_loginname)).getText().toString()), 10000);
             assertEquals("李四", edit(a, R.id.basic_fullname).getText().toString());
             assertEquals("身份证", ((TextView) a.findViewById(R.id.basic_documenttype)).getText().toString());
 
-            app.click("btnWoman");
-            edit(a, R.id.basic_documentnumber).setText("35070219900202123X");
-            edit(a, R.id.basic_phonenumber).setText("0599-8000003");
-            edit(a, R.id.basic_emailaddress).setText("lisi@example.com");
-            edit(a, R.id.basic_detailedaddress).setText("北山市城关区东街2号");
-            app.click("right_text");
+            assertTrue(app.click("btnWoman"));
+            app.type("basic_documentnumber", "35070219900202123X");
+            app.type("basic_phonenumber", "0599-8000003");
+            app.type("basic_emailaddress", "lisi@example.com");
+            app.type("basic_detailedaddress", "北山市城关区东街2号");
+            assertTrue(app.click("right_text"));
             assertEquals("身份证无效，不是合法的身份证号码", error(a, R.id.basic_documentnumber).toString());
 
-            edit(a, R.id.basic_documentnumber).setText("三五零七");
-            app.click("right_text");
+            app.type("basic_documentnumber", "三五零七");
+            assertTrue(app.click("right_text"));
             assertEquals("请输入正确的证件号码", error(a, R.id.basic_documentnumber).toString());
 
-            edit(a, R.id.basic_documentnumber).setText("350702199002021238");
-            edit(a, R.id.basic_phonenumber).setText("12ab");
-            app.click("right_text");
+            app.type("basic_documentnumber", "350702199002021238");
+            app.type("basic_phonenumber", "12ab");
+            assertTrue(app.click("right_text"));
             assertEquals("请输入正确的电话号码", error(a, R.id.basic_phonenumber).toString());
 
-            edit(a, R.id.basic_phonenumber).setText("0599-8000003");
-            edit(a, R.id.basic_emailaddress).setText("lisi.example.com");
-            app.click("right_text");
+            app.type("basic_phonenumber", "0599-8000003");
+            app.type("basic_emailaddress", "lisi.example.com");
+            assertTrue(app.click("right_text"));
             assertEquals("请输入正确的邮箱地址", error(a, R.id.basic_emailaddress).toString());
             assertEquals("", lisi.getAsJsonObject("user").get("certificate_number").getAsString());
 
-            edit(a, R.id.basic_emailaddress).setText("lisi@example.com");
-            app.click("right_text");
+            app.type("basic_emailaddress", "lisi@example.com");
+            assertTrue(app.click("right_text"));
             AppDriver.waitFor(() -> app.follow() instanceof SettingActivity, 10000);
             JsonObject saved = lisi.getAsJsonObject("user");
             assertEquals("350702199002021238", saved.get("certificate_number").getAsString());
@@ -142,13 +141,13 @@ public class ProfileJobsTest {
         JsonObject before = org.getAsJsonObject("umcEnterpriseUser").deepCopy();
         try {
             AppDriver app = settings("org001", "123456", true);
-            app.click("mine_setting_basicinformation");
+            assertTrue(app.click("mine_setting_basicinformation"));
             Activity a = app.current();
             assertEquals(LegalInformationAcitivity.class, a.getClass());
             AppDriver.waitFor(() -> "北山示例科技有限公司".equals(
                     ((TextView) a.findViewById(R.id.mine_legal_mechanismname)).getText().toString()), 10000);
 
-            app.click("legal_idimage_look");
+            assertTrue(app.click("legal_idimage_look"));
             AppDriver.waitFor(() -> app.follow() instanceof ShowImageActivity, 10000);
             File shown = new File(app.current().getIntent().getStringExtra("path"));
             assertTrue(shown.getName().startsWith("f-org-003"));
@@ -156,9 +155,8 @@ public class ProfileJobsTest {
             app.back();
             assertEquals(LegalInformationAcitivity.class, app.current().getClass());
 
-            app.click("legal_idimage_del");
-            AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
-            choose.getListView().performItemClick(null, 0, 0);
+            assertTrue(app.click("legal_idimage_del"));
+            assertTrue(app.clickText("选择本地照片"));
             Intent pick = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
             File photo = File.createTempFile("licence", ".png");
@@ -166,7 +164,7 @@ public class ProfileJobsTest {
             Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
             AppDriver.waitFor(() -> "上传完成".equals(lastToast()), 10000);
 
-            app.click("right_text");
+            assertTrue(app.click("right_text"));
             AppDriver.waitFor(() -> app.follow() instanceof SettingActivity, 10000);
             String unid = org.getAsJsonObject("umcEnterpriseUser").get("org_law_idcard_photo").getAsString();
             assertNotEquals("f-org-003", unid);
@@ -183,23 +181,23 @@ public class ProfileJobsTest {
         JsonObject lisi = store.account("lisi");
         try {
             AppDriver app = settings("lisi", "654321", false);
-            app.click("mine_setting_passwordsetting");
+            assertTrue(app.click("mine_setting_passwordsetting"));
             Activity a = app.current();
             assertEquals(PassWordSettingActivity.class, a.getClass());
-            edit(a, R.id.setting_password_old).setText("111111");
-            edit(a, R.id.setting_password_new).setText("lisi2024");
-            edit(a, R.id.setting_password_once).setText("lisi2024");
-            app.click("right_text");
+            app.type("setting_password_old", "111111");
+            app.type("setting_password_new", "lisi2024");
+            app.type("setting_password_once", "lisi2024");
+            assertTrue(app.click("right_text"));
             AppDriver.waitFor(() -> "原密码错误".equals(lastToast()), 10000);
             assertEquals(PassWordSettingActivity.class, app.current().getClass());
 
-            edit(a, R.id.setting_password_old).setText("654321");
-            app.click("right_text");
+            app.type("setting_password_old", "654321");
+            assertTrue(app.click("right_text"));
             AppDriver.waitFor(() -> app.follow() instanceof StartActivity, 10000);
             assertEquals("lisi2024", lisi.get("password").getAsString());
 
-            app.click("start_btn_login");
-            app.click("logintype_btn_user");
+            assertTrue(app.click("start_btn_login"));
+            assertTrue(app.click("logintype_btn_user"));
             loginHere(app, "lisi", "lisi2024");
             assertEquals("u-p-0002", CustomApplication.personalResult.getUnid());
         } finally {
@@ -214,12 +212,12 @@ public class ProfileJobsTest {
         String newPhone = "13800000019";
         try {
             AppDriver app = settings("lisi", "654321", false);
-            app.click("mine_setting_phonebinding");
+            assertTrue(app.click("mine_setting_phonebinding"));
             Activity a = app.current();
             assertEquals(PhoneBindingActivity.class, a.getClass());
             assertEquals("13800000003", ((TextView) a.findViewById(R.id.bind_thisphone)).getText().toString());
-            edit(a, R.id.bind_newphone).setText(newPhone);
-            app.clickText("获取验证码");
+            app.type("bind_newphone", newPhone);
+            assertTrue(app.clickText("获取验证码"));
             AppDriver.waitFor(() -> store.lastSmsCode(newPhone) != null, 10000);
             TextView send = a.findViewById(R.id.txt_sendverigycode);
             assertTrue(send.getText().toString().startsWith("重新发送("));
@@ -228,8 +226,8 @@ public class ProfileJobsTest {
             assertEquals("重新发送", send.getText().toString());
             assertTrue(send.isClickable());
 
-            edit(a, R.id.bind_code).setText(store.lastSmsCode(newPhone));
-            app.click("right_text");
+            app.type("bind_code", store.lastSmsCode(newPhone));
+            assertTrue(app.click("right_text"));
             AppDriver.waitFor(() -> app.follow() instanceof SettingActivity, 10000);
             assertEquals(newPhone, lisi.get("phone").getAsString());
             assertEquals(newPhone, lisi.getAsJsonObject("user").get("mobile_phone").getAsString());
@@ -244,7 +242,7 @@ public class ProfileJobsTest {
     @Test
     public void addressesListAddEditAndSwipeDelete() {
         AppDriver app = settings("zhangsan", "123456", false);
-        app.click("mine_setting_receivingaddress");
+        assertTrue(app.click("mine_setting_receivingaddress"));
         Activity list = app.current();
         assertEquals(AddressListActivity.class, list.getClass());
         RecyclerView rv = list.findViewById(R.id.can_content_view);
@@ -252,20 +250,20 @@ public class ProfileJobsTest {
         String seeded = store.addressesOf("u-p-0001").get(0).get("address").getAsString();
         assertEquals(seeded, ((TextView) rv.getChildAt(0).findViewById(R.id.tv_address)).getText().toString());
 
-        app.click("bar_tvright");
+        assertTrue(app.click("bar_tvright"));
         Activity add = app.current();
         assertEquals(EditAddressActivity.class, add.getClass());
-        app.click("btn_commit");
+        assertTrue(app.click("btn_commit"));
         assertNotNull(error(add, R.id.edt_receiver));
-        edit(add, R.id.edt_receiver).setText("张三");
-        edit(add, R.id.edt_mobile).setText("1380000");
-        app.click("btn_commit");
+        app.type("edt_receiver", "张三");
+        app.type("edt_mobile", "1380000");
+        assertTrue(app.click("btn_commit"));
         assertEquals("请输入有效的手机号!", error(add, R.id.edt_mobile).toString());
         assertEquals(1, store.addressesOf("u-p-0001").size());
-        edit(add, R.id.edt_mobile).setText("13800000001");
-        edit(add, R.id.edt_postCode).setText("353000");
-        edit(add, R.id.edt_receiveAddress).setText("北山市城关区南路9号");
-        app.click("btn_commit");
+        app.type("edt_mobile", "13800000001");
+        app.type("edt_postCode", "353000");
+        app.type("edt_receiveAddress", "北山市城关区南路9号");
+        assertTrue(app.click("btn_commit"));
         AppDriver.waitFor(() -> app.follow() == list && rv.getChildCount() == 2, 10000);
         List<JsonObject> mine = store.addressesOf("u-p-0001");
         assertEquals("北山市城关区南路9号", mine.get(1).get("address").getAsString());
@@ -274,14 +272,14 @@ public class ProfileJobsTest {
         Activity edit = app.current();
         assertEquals(EditAddressActivity.class, edit.getClass());
         assertEquals("北山市城关区南路9号", edit(edit, R.id.edt_receiveAddress).getText().toString());
-        edit(edit, R.id.edt_receiveAddress).setText("北山市城关区南路10号");
-        app.click("btn_commit");
+        app.type("edt_receiveAddress", "北山市城关区南路10号");
+        assertTrue(app.click("btn_commit"));
         AppDriver.waitFor(() -> app.follow() == list, 10000);
         assertEquals("北山市城关区南路10号", mine.get(1).get("address").getAsString());
         AppDriver.waitFor(() -> rv.getChildCount() == 2, 10000);
 
         ViewGroup row = (ViewGroup) rv.getChildAt(1);
-        swipeLeft(rv, row);
+        swipeLeft(row);
         assertTrue(row.getScrollX() > 0);
         View delete = ((ViewGroup) row.getChildAt(row.getChildCount() - 1)).getChildAt(0);
         assertEquals("删除", ((TextView) delete).getText().toString());
@@ -293,17 +291,19 @@ public class ProfileJobsTest {
                 .filter(o -> o.get("address").getAsString().startsWith("北山市城关区南路")).findFirst().orElse(null));
     }
 
-    /** A finger drawn from the row's right edge to its left edge. */
-    private static void swipeLeft(RecyclerView rv, View row) {
+    /** A finger drawn from the row's right edge to its left edge, as it shows, through the window that shows it. */
+    private static void swipeLeft(View row) {
+        Rect shown = new Rect();
+        row.getGlobalVisibleRect(shown);
+        View window = row.getRootView();
         long t = SystemClock.uptimeMillis();
-        float y = row.getTop() + row.getHeight() / 2f;
-        float right = rv.getWidth() - 5, left = 5;
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, right, y, 0));
+        float y = shown.exactCenterY(), right = shown.right - 5, left = shown.left + 5;
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, right, y, 0));
         for (int i = 1; i <= 10; i++) {
             float x = right - (right - left) * i / 10;
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, left, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, left, y, 0));
         AppDriver.settle(100);
     }
 }
