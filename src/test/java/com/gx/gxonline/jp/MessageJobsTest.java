@@ -9,15 +9,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -31,16 +28,16 @@ import com.gx.gxonline.tools.AppDriver;
 import com.gx.gxonline.ui.activity.MainActivity;
 import com.gx.gxonline.ui.activity.StartActivity;
 import com.gx.gxonline.ui.activity.caseactivity.CaseCommentActivity;
+import com.gx.gxonline.ui.activity.caseactivity.CaseJobsTest;
 import com.gx.gxonline.ui.activity.homepage.MineMessageActivity;
 import com.gx.gxonline.ui.activity.login.AutoLoginActivity;
 import com.gx.gxonline.ui.activity.mine.MineEvaluationActivity;
+import com.gx.gxonline.ui.activity.mine.MineJobsTest;
 import com.gx.gxonline.ui.fragment.message.DoMessageFragment;
 import com.gx.gxonline.ui.fragment.message.SysMessageFragment;
 import com.gx.gxonline.ui.fragment.setting.myevaluation.HaveEvaluationFragment;
 import com.gx.gxonline.ui.fragment.setting.myevaluation.NoEvaluationFragment;
 import com.gx.gxonline.utils.CustomSharedpreferences;
-
-import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,9 +78,9 @@ public class MessageJobsTest {
         AppDriver.waitFor(() -> rowWithText(list, "您的城乡低保申请已受理") != null, 10000);
         assertTrue(list.getAdapter().getItemCount() >= 3); // with the two seeded ones from getPushMessage
 
-        assertTrue(rowWithText(list, "您的城乡低保申请已受理").performLongClick());
+        assertTrue(MineJobsTest.press(rowWithText(list, "您的城乡低保申请已受理"), 0.5f, 1000));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(app.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE)));
         AppDriver.waitFor(() -> rowWithText(list, "您的城乡低保申请已受理") == null, 10000);
         assertNull(serverMessage(unid));
         assertNull(DaoUtils.getJpMessageInstance().getJpMessageByUnid(unid));
@@ -112,7 +109,7 @@ public class MessageJobsTest {
         AppDriver.settle(300);
         assertEquals("1", row(sysUnid).getIsread());
         assertEquals(MineMessageActivity.class, app.follow().getClass());
-        ((TabLayout) app.current().findViewById(R.id.message_tabLayout)).getTabAt(1).select();
+        assertTrue(app.clickText("系统消息"));
         RecyclerView sys = list(fragment(app, SysMessageFragment.class));
         AppDriver.waitFor(() -> rowWithText(sys, "系统维护通知") != null, 10000);
         app.back();
@@ -152,30 +149,21 @@ public class MessageJobsTest {
         AppDriver app = login();
         app.click("mainfooter_mine");
         RecyclerView tiles = findList(app.current().getWindow().getDecorView(), R.id.can_content_view, "我的评价");
-        rowWithText(tiles, "我的评价").performClick();
-        AppDriver.settle(300);
-        app.follow();
+        assertTrue(app.click(rowWithText(tiles, "我的评价")));
         assertEquals(MineEvaluationActivity.class, app.current().getClass());
         RecyclerView todo = list(fragment(app, NoEvaluationFragment.class));
         RecyclerView done = list(fragment(app, HaveEvaluationFragment.class));
-        TabLayout tabs = app.current().findViewById(R.id.evaluation_tabLayout);
-        tabs.getTabAt(1).select(); // the done tab loads when first shown
-        AppDriver.settle(300);
-        tabs.getTabAt(0).select();
+        assertTrue(app.clickText("已评价")); // the done tab loads when first shown
+        assertTrue(app.clickText("未评价"));
         AppDriver.waitFor(() -> rowWithText(todo, service) != null && done.getChildCount() > 0, 10000);
         int doneBefore = done.getAdapter().getItemCount();
 
-        rowWithText(todo, service).performClick();
-        app.follow();
+        assertTrue(app.click(rowWithText(todo, service)));
         Activity form = app.current();
         assertEquals(CaseCommentActivity.class, form.getClass());
         assertEquals(service, text(form, R.id.declare_name));
-        ((Spinner) form.findViewById(R.id.spinner_service_time)).setSelection(1);
-        ((RadioButton) form.findViewById(R.id.radioNo)).setChecked(true);
-        ((MaterialRatingBar) form.findViewById(R.id.case_guide)).setRating(5);
-        ((MaterialRatingBar) form.findViewById(R.id.score_efficiency)).setRating(4);
-        ((MaterialRatingBar) form.findViewById(R.id.service_attitude)).setRating(5);
-        app.click("btn_commit");
+        CaseJobsTest.rate(app, "0次", 5, 4, 5);
+        assertTrue(app.click("btn_commit"));
         AppDriver.waitFor(() -> app.follow() instanceof MineEvaluationActivity, 10000);
 
         AppDriver.waitFor(() -> rowWithText(todo, service) == null
@@ -187,9 +175,9 @@ public class MessageJobsTest {
         }
         assertTrue(stored);
 
-        // the evaluation made opens read-only
-        rowWithText(done, dept).performClick();
-        app.follow();
+        // the evaluation made opens read-only from the done tab
+        assertTrue(app.clickText("已评价"));
+        assertTrue(app.click(rowWithText(done, dept)));
         assertEquals(CaseCommentActivity.class, app.current().getClass());
         AppDriver.waitFor(() -> service.equals(text(app.current(), R.id.declare_name)), 10000);
         assertFalse(app.current().findViewById(R.id.btn_commit).isShown());

@@ -3,7 +3,6 @@ package com.gx.gxonline.ui.activity.caseactivity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -14,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.example.m_frame.entity.PostModel.apply.OnlineResult;
@@ -26,6 +24,7 @@ import com.gx.gxonline.tools.AppDriver;
 import com.gx.gxonline.ui.activity.MainActivity;
 import com.gx.gxonline.ui.activity.apply.DeclareOnlineActivity;
 import com.gx.gxonline.ui.activity.login.AutoLoginActivity;
+import com.gx.gxonline.ui.activity.mine.MineJobsTest;
 import com.gx.gxonline.ui.customview.CodeUtils;
 import com.gx.gxonline.utils.CustomSharedpreferences;
 
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,37 +66,36 @@ public class CaseJobsTest {
             CaseTrackActivity track = (CaseTrackActivity) app.current();
 
             // 草稿：点击重新打开申报页，长按删除
-            View row = waitForRow(track.draftFragment, "2024-03-05 10:00:00");
-            assertTrue(row.performClick());
-            Intent reopen = Shadows.shadowOf(track).getNextStartedActivity();
-            assertEquals(DeclareOnlineActivity.class.getName(), reopen.getComponent().getClassName());
+            assertTrue(app.click(waitForRow(track.draftFragment, "2024-03-05 10:00:00")));
+            Intent reopen = app.current().getIntent();
+            assertEquals(DeclareOnlineActivity.class, app.current().getClass());
             assertEquals("c-001", reopen.getStringExtra("infounid"));
             assertEquals("s-001", reopen.getStringExtra("unid"));
             assertEquals("草稿", reopen.getStringExtra("handlestate"));
+            app.back();
+            assertEquals(track, app.current());
 
-            assertTrue(row.performLongClick());
+            assertTrue(MineJobsTest.press(waitForRow(track.draftFragment, "2024-03-05 10:00:00"), 0.5f, 1000));
             AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(app.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE)));
             AppDriver.waitFor(() -> row(cases, "c-001") == null, 10000);
             AppDriver.waitFor(() -> findRow(track.draftFragment, "2024-03-05 10:00:00") == null, 5000);
 
             // 办理中：查看意见，下载附件
-            track.slidingTabs.getTabAt(1).select();
-            AppDriver.settle(300);
+            assertTrue(app.clickText("办理中"));
             View tracking = waitForRow(track.trackingFragment, "2024-02-20 14:00:00");
-            assertTrue(tracking.findViewById(R.id.line_comment).performClick());
-            assertTrue(app.follow() instanceof SuggestActivity);
+            assertTrue(app.click(tracking.findViewById(R.id.line_comment)));
+            assertTrue(app.current() instanceof SuggestActivity);
             File saved = new File(Constants.note_path, "f-att-003.pdf");
             saved.delete();
             View attachment = waitForText(app.current().findViewById(R.id.can_content_view), "附件1:受理通知书");
-            assertTrue(((View) attachment.getParent()).performClick());
+            assertTrue(app.click(attachment));
             AppDriver.waitFor(saved::exists, 10000);
             assertArrayEquals(server.store().fileBytes("f-att-003"), Files.readAllBytes(saved.toPath()));
 
             // 已办结：已评价的显示“查看评价”
             app.back();
-            track.slidingTabs.getTabAt(2).select();
-            AppDriver.settle(300);
+            assertTrue(app.clickText("已办结"));
             View done = waitForRow(track.trackedFragment, "2023-12-01 08:30:00");
             assertEquals("查看评价", text(done, R.id.tv_comment));
         } finally {
@@ -117,22 +114,17 @@ public class CaseJobsTest {
         try {
             AppDriver app = loginToHomeTile();
             CaseTrackActivity track = (CaseTrackActivity) app.current();
-            track.slidingTabs.getTabAt(2).select();
-            AppDriver.settle(300);
+            assertTrue(app.clickText("已办结"));
             View row = waitForRow(track.trackedFragment, "2024-01-10 11:00:00");
             assertEquals("我要评价", text(row, R.id.tv_comment));
-            assertTrue(row.findViewById(R.id.line_comment).performClick());
-            CaseCommentActivity form = (CaseCommentActivity) app.follow();
+            assertTrue(app.click(row.findViewById(R.id.line_comment)));
+            assertTrue(app.current() instanceof CaseCommentActivity);
 
-            form.findViewById(R.id.btn_commit).performClick();
+            assertTrue(app.click("btn_commit"));
             assertEquals("请选择\"实际到服务窗口次数\"", ShadowToast.getTextOfLatestToast());
-            ((Spinner) form.findViewById(R.id.spinner_service_time)).setSelection(1);
-            form.findViewById(R.id.radioNo).performClick();
-            ((RatingBar) form.findViewById(R.id.case_guide)).setRating(5);
-            ((RatingBar) form.findViewById(R.id.score_efficiency)).setRating(4);
-            ((RatingBar) form.findViewById(R.id.service_attitude)).setRating(3);
+            rate(app, "0次", 5, 4, 3);
             app.type("edit_other_tips", "窗口热情");
-            form.findViewById(R.id.btn_commit).performClick();
+            assertTrue(app.click("btn_commit"));
             AppDriver.waitFor(() -> !str(c004, "punid").isEmpty(), 10000);
             JsonObject ev = row(server.store().evaluationsOf("u-p-0001"), "infounid", "c-004");
             assertEquals("窗口热情", str(ev, "suggestions"));
@@ -141,8 +133,8 @@ public class CaseJobsTest {
             // 评价成功后返回列表并刷新，再次进入即查看评价
             AppDriver.waitFor(() -> app.follow() == track
                     && "查看评价".equals(text(findRow(track.trackedFragment, "2024-01-10 11:00:00"), R.id.tv_comment)), 10000);
-            findRow(track.trackedFragment, "2024-01-10 11:00:00").findViewById(R.id.line_comment).performClick();
-            CaseCommentActivity view = (CaseCommentActivity) app.follow();
+            assertTrue(app.click(findRow(track.trackedFragment, "2024-01-10 11:00:00").findViewById(R.id.line_comment)));
+            CaseCommentActivity view = (CaseCommentActivity) app.current();
             AppDriver.waitFor(() -> "窗口热情".equals(text(view.getWindow().getDecorView(), R.id.edit_other_tips)), 10000);
             assertFalse(view.findViewById(R.id.edit_other_tips).isEnabled());
             assertEquals(3f, ((RatingBar) view.findViewById(R.id.service_attitude)).getRating(), 0.01);
@@ -166,20 +158,19 @@ public class CaseJobsTest {
         app.type("edt_declare_number", "SP20240003");
         app.type("edt_query_pwd", "333333");
         app.type("edt_erification_Code", "????");
-        query.findViewById(R.id.btn_case_query).performClick();
+        assertTrue(app.click("btn_case_query"));
         assertEquals("验证码错误!", ShadowToast.getTextOfLatestToast());
 
         app.type("edt_query_pwd", "000000");
         app.type("edt_erification_Code", CodeUtils.getInstance().getCode());
-        query.findViewById(R.id.btn_case_query).performClick();
+        assertTrue(app.click("btn_case_query"));
         AppDriver.waitFor(() -> "项目编号或查询密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertNull(Shadows.shadowOf(query).peekNextStartedActivity());
+        assertEquals(query, app.follow());
 
         app.type("edt_query_pwd", "333333");
-        query.findViewById(R.id.btn_case_query).performClick();
-        AppDriver.waitFor(() -> Shadows.shadowOf(query).peekNextStartedActivity() != null, 10000);
-        Intent it = Shadows.shadowOf(query).getNextStartedActivity();
-        assertEquals(DeclareOnlineActivity.class.getName(), it.getComponent().getClassName());
+        assertTrue(app.click("btn_case_query"));
+        AppDriver.waitFor(() -> app.follow() instanceof DeclareOnlineActivity, 10000);
+        Intent it = app.current().getIntent();
         assertEquals("全部不能修改", it.getStringExtra("handlestate"));
         OnlineResult result = (OnlineResult) it.getSerializableExtra(OnlineResult.ONLINE_RESULT);
         assertEquals("SP20240003", result.getJson1().getProjid());
@@ -187,6 +178,20 @@ public class CaseJobsTest {
     }
 
     // ---- helpers
+
+    /**
+     * Fills the evaluation form as a finger does: picks {@code visits} from the dropdown, taps "否" and
+     * taps each rating bar on its star ({@code stars} for 目录指南, 办事效率, 服务态度).
+     */
+    public static void rate(AppDriver app, String visits, int... stars) {
+        assertTrue(app.click("spinner_service_time"));
+        assertTrue(app.clickText(visits));
+        assertTrue(app.click("radioNo"));
+        String[] bars = {"case_guide", "score_efficiency", "service_attitude"};
+        for (int i = 0; i < bars.length; i++) {
+            assertTrue(MineJobsTest.press(app.find(bars[i]), (stars[i] - 0.25f) / 5, 0));
+        }
+    }
 
     /** Logs in as zhangsan through the start screens and opens the home tile "track". */
     private static AppDriver loginToHomeTile() {

@@ -15,6 +15,7 @@ import com.gx.gxonline.application.CustomApplication;
 import com.gx.gxonline.stubserver.StubServer;
 import com.gx.gxonline.tools.AppDriver;
 import com.gx.gxonline.ui.activity.login.LoginActivity;
+import com.gx.gxonline.ui.activity.mine.MineJobsTest;
 import com.gx.gxonline.utils.CustomSharedpreferences;
 
 import org.junit.Before;
@@ -48,7 +49,8 @@ public class EsignJobsTest {
         Activity intro = app.current();
         assertEquals("E手签简介", text(intro, R.id.tv_nav_title));
         app.click("bt_android");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
+        // the installer it opens is another app's: a touch that follows no screen
+        assertTrue(MineJobsTest.press(app.find("btn_commit"), 0.5f, 0));
         ShadowActivity shadow = Shadows.shadowOf(intro);
         AppDriver.waitFor(() -> shadow.peekNextStartedActivity() != null, 10000);
         Intent install = shadow.getNextStartedActivity();
@@ -67,16 +69,17 @@ public class EsignJobsTest {
         StubServer server = AppDriver.server();
         AppDriver app = AppDriver.start(ESignApplyActivity.class, new Intent());
         Activity apply = app.current();
-        apply.findViewById(R.id.positiveButton).performClick();
+        assertTrue(app.click("positiveButton"));
         assertEquals("申请信息不能为空", ShadowToast.getTextOfLatestToast());
         app.type("editTextname1", "张三");
         app.type("editTextId2", "350702199001011231");
         app.type("editTextTel3", "13800000001");
-        apply.findViewById(R.id.positiveButton).performClick();
+        assertTrue(app.click("positiveButton"));
         assertEquals("身份证号码填写错误", ShadowToast.getTextOfLatestToast());
 
         app.type("editTextId2", "350702199001011230");
-        apply.findViewById(R.id.positiveButton).performClick();
+        // the reader it opens is another app's: a touch that follows no screen
+        assertTrue(MineJobsTest.press(app.find("positiveButton"), 0.5f, 0));
         ShadowActivity shadow = Shadows.shadowOf(apply);
         AppDriver.waitFor(() -> shadow.peekNextStartedActivity() != null, 10000);
         Intent reader = shadow.getNextStartedActivity();
@@ -110,7 +113,10 @@ public class EsignJobsTest {
         assertEquals("张三", CustomApplication.personalResult.getUser().getUsername());
     }
 
-    /** Taps the (hidden) certificate-login entry and waits until the app asks the reader to sign. */
+    /**
+     * Clicks the certificate-login entry and waits until the app asks the reader to sign. The app always
+     * hides that entry (LoginActivity sets it GONE), so no finger reaches it: its click is called directly.
+     */
     private static Intent askReader(LoginActivity login, ShadowActivity shadow) {
         login.findViewById(R.id.login_ly_faceLogin).performClick();
         AppDriver.waitFor(() -> shadow.peekNextStartedActivityForResult() != null, 10000);

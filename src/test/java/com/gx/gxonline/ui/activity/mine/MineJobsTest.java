@@ -11,11 +11,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -77,7 +82,7 @@ public class MineJobsTest {
 
     public static AppDriver loginHere(AppDriver app, String user, String pwd) {
         assertEquals(LoginActivity.class, app.current().getClass());
-        dismissDialogs();
+        dismissDialogs(app);
         app.type("login_et_userName", user);
         app.type("login_et_pwd", pwd);
         app.click("login_btn_login");
@@ -85,10 +90,11 @@ public class MineJobsTest {
         return app;
     }
 
-    public static void dismissDialogs() {
+    /** Puts off the update that the login screen offers on the app's first open, as a person would. */
+    public static void dismissDialogs(AppDriver app) {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) {
-            d.dismiss();
+            assertTrue(app.click(((AlertDialog) d).getButton(DialogInterface.BUTTON_NEGATIVE)));
         }
     }
 
@@ -104,6 +110,26 @@ public class MineJobsTest {
 
     public static void tap(AppDriver app, View v) {
         assertTrue(app.click(v));
+    }
+
+    /**
+     * A finger's touch through the window that shows the view, as AppDriver's tap but at {@code across}
+     * (0 to 1) of what shows of it from the left, held {@code holdMs} (a long press holds it), and not
+     * following the screens it starts (another app's, whose class is not here). True if the window took it.
+     */
+    public static boolean press(View v, float across, long holdMs) {
+        Rect shown = new Rect();
+        if (v == null || !v.isShown() || !v.getGlobalVisibleRect(shown)) {
+            return false;
+        }
+        float x = shown.left + across * shown.width(), y = shown.exactCenterY();
+        long t = SystemClock.uptimeMillis();
+        boolean took = v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout()));
+        AppDriver.settle(300);
+        return took;
     }
 
     /** Swipes the list's row to the left, as a finger opens its menu. */
@@ -260,7 +286,7 @@ public class MineJobsTest {
         assertTrue(offer.isShowing());
         assertEquals(settings.get("version_diff").getAsString(),
                 ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
-        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(app.click(offer.getButton(DialogInterface.BUTTON_NEGATIVE)));
         assertFalse(CustomSharedpreferences.gettUpdata(app.current(), "isUpdata"));
         loginHere(app, "zhangsan", "123456");
 
@@ -273,7 +299,8 @@ public class MineJobsTest {
                     && ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000);
             AlertDialog force = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals(View.GONE, force.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
-            force.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // the installer it opens is another app's: a touch that follows no screen
+            assertTrue(press(force.getButton(DialogInterface.BUTTON_POSITIVE), 0.5f, 0));
         } finally {
             settings.addProperty("updating", old);
         }
