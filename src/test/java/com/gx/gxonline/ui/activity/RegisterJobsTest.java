@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.KeyEvent;
 
 import com.google.gson.JsonObject;
 import com.example.m_frame.entity.Model.login.LoginResult;
@@ -88,7 +87,7 @@ public class RegisterJobsTest {
             assertNull(server.store().account(phone));
 
             // 返回短信页，输入收到的验证码
-            app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            app.back();
             waitForPage(app, 1);
             app.type("sendsms_et_phone", code);
             app.click("sendsms_btn_confirm");

@@ -9,10 +9,9 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -87,11 +86,10 @@ public class ApplyJobTest {
         click(nth(page(a), R.id.declareinfo_tv_content, 0));
         assertTrue(app.current() instanceof AddressListActivity);
         AppDriver.waitFor(() -> ((ViewGroup) app.current().findViewById(R.id.can_content_view)).getChildCount() > 0, 5000);
-        ((ViewGroup) app.current().findViewById(R.id.can_content_view)).getChildAt(0).performClick();
-        settleAndFollow();
+        click(((ViewGroup) app.current().findViewById(R.id.can_content_view)).getChildAt(0));
         assertTrue(text(a, R.id.receivetype_tv_address).length() > 0);
         next(a, R.id.receivetype_info_btn_next);
-        ((TextView) page(a).findViewById(R.id.detailedinfromation_value)).setText("小吃经营");
+        type(page(a).findViewById(R.id.detailedinfromation_value), "小吃经营");
         next(a, R.id.receivetype_info_btn_next);
         assertEquals(5, a.viewPager.getCurrentItem());
 
@@ -123,14 +121,14 @@ public class ApplyJobTest {
         AppDriver.waitFor(down::exists, 5000);
         assertEquals("%PDF id", new String(Files.readAllBytes(down.toPath()), StandardCharsets.UTF_8));
         Spinner sp = nth(page(a), R.id.submit_sp, 2);
-        sp.setSelection(1);
-        AppDriver.settle(300);
-        ((TextView) nth(page(a), R.id.submit_et_code, 0)).setText("91350700MA0000001X");
+        click(sp);
+        assertTrue(app.clickText((String) sp.getItemAtPosition(1)));
+        type(nth(page(a), R.id.submit_et_code, 0), "91350700MA0000001X");
         click(nth(page(a), R.id.submit_tv_check, 0));
         AppDriver.waitFor(() -> "LC-0001".equals(ShadowToast.getTextOfLatestToast()), 5000);
 
         // 预审需要勾选同意
-        ((android.widget.CheckBox) page(a).findViewById(R.id.materialtype_cb)).setChecked(true);
+        click(page(a).findViewById(R.id.materialtype_cb));
         click(page(a).findViewById(R.id.materialtype_btn_submit));
         AppDriver.waitFor(() -> app.follow() instanceof CaseTrackActivity, 10000);
         JsonObject c = last(store.casesOf("u-p-0001"));
@@ -167,10 +165,10 @@ public class ApplyJobTest {
         click(nth(page(a), R.id.declarerinfo_tv_typeTitle, 0));
         next(a, R.id.receivetype_info_btn_next);
         stays(a, R.id.receivetype_info_btn_next, "请输入经营范围");
-        ((TextView) page(a).findViewById(R.id.detailedinfromation_value)).setText("小吃经营");
+        type(page(a).findViewById(R.id.detailedinfromation_value), "小吃经营");
         next(a, R.id.receivetype_info_btn_next);
         stays(a, R.id.materialtype_btn_submit, a.getString(R.string.submit_hint));
-        ((android.widget.CheckBox) page(a).findViewById(R.id.materialtype_cb)).setChecked(true);
+        click(page(a).findViewById(R.id.materialtype_cb));
         stays(a, R.id.materialtype_btn_submit, "\"申请人身份证明\"附件不能为空!");
         stays(a, R.id.materialtype_btn_save, "\"申请人身份证明\"附件不能为空!");
         assertEquals(cases, store.casesOf("u-p-0001").size());
@@ -181,9 +179,11 @@ public class ApplyJobTest {
     public void theStarMarksTheMaterialsThatSubmitRequires() {
         login("zhangsan", "123456");
         app.click("title_text");
-        EditText et = app.current().findViewById(R.id.et_search);
-        et.setText("社会保障");
-        et.requestFocus();
+        assertTrue(app.click("et_search"));
+        app.type("et_search", "社会保障");
+        View et = app.find("et_search");
+        // 点的那一下把焦点给了框；Robolectric 的 activity 另记当前焦点，告诉它
+        assertTrue(et.isFocused());
         Shadows.shadowOf(app.current()).setCurrentFocus(et);
         et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
@@ -203,12 +203,10 @@ public class ApplyJobTest {
         }
         assertEquals("[*社会保障卡申领表, 近期证件照片]", marked.toString());
         // 星号标的正是提交时拦下的那份：勾选同意，把页面滑到提交按钮，点它
-        ((android.widget.CheckBox) page(a).findViewById(R.id.materialtype_cb)).setChecked(true);
-        View submit = page(a).findViewById(R.id.materialtype_btn_submit);
-        submit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, submit.getWidth(), submit.getHeight()), true);
+        click(page(a).findViewById(R.id.materialtype_cb));
         AppDriver.settle(1100); // 防重复点击：1 秒内的第二次点击不算
         ShadowToast.reset();
-        assertTrue(app.click(submit));
+        click(page(a).findViewById(R.id.materialtype_btn_submit));
         assertEquals("\"社会保障卡申领表\"附件不能为空!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -216,12 +214,12 @@ public class ApplyJobTest {
     public void draftIsKeptAndReopenedWithItsDataThenPreReviewedWhileAQueriedCaseIsReadOnly() throws Exception {
         StubServer.Store store = login("zhangsan", "123456");
         DeclareOnlineActivity a = openFromHome("个体工商户设立登记");
-        ((TextView) page(a).findViewById(R.id.declareinfos_et_name)).setText("我的小吃店");
+        type(page(a).findViewById(R.id.declareinfos_et_name), "我的小吃店");
         next(a, R.id.declare_info_btn_next);
         next(a, R.id.declarerinfo_btn_next);
         next(a, R.id.operator_info_btn_next);
         next(a, R.id.receivetype_info_btn_next);
-        ((TextView) page(a).findViewById(R.id.detailedinfromation_value)).setText("小吃经营");
+        type(page(a).findViewById(R.id.detailedinfromation_value), "小吃经营");
         next(a, R.id.receivetype_info_btn_next);
         File dir = tmp.newFolder("picker");
         Files.write(new File(dir, "a.pdf").toPath(), new byte[]{1});
@@ -252,7 +250,7 @@ public class ApplyJobTest {
         next(a, R.id.receivetype_info_btn_next);
         next(a, R.id.receivetype_info_btn_next);
         assertEquals("[a.PDF, b.PDF]", texts(page(a), R.id.submit_et_fileName).toString());
-        ((android.widget.CheckBox) page(a).findViewById(R.id.materialtype_cb)).setChecked(true);
+        click(page(a).findViewById(R.id.materialtype_cb));
         click(page(a).findViewById(R.id.materialtype_btn_submit));
         AppDriver.waitFor(() -> app.follow() instanceof CaseTrackActivity, 10000);
         assertEquals("预审", c.get("handlestate").getAsString());
@@ -267,8 +265,11 @@ public class ApplyJobTest {
         app.click("btn_case_query");
         a = declareScreen();
         assertFalse(page(a).findViewById(R.id.declareinfos_et_name).isEnabled());
-        a.viewPager.setCurrentItem(a.viewPager.getAdapter().getCount() - 1);
-        AppDriver.settle(300);
+        next(a, R.id.declare_info_btn_next);
+        next(a, R.id.declarerinfo_btn_next);
+        next(a, R.id.operator_info_btn_next);
+        next(a, R.id.receivetype_info_btn_next);
+        assertEquals(a.viewPager.getAdapter().getCount() - 1, a.viewPager.getCurrentItem());
         assertFalse(page(a).findViewById(R.id.materialtype_btn_submit).isShown());
         assertFalse(page(a).findViewById(R.id.materialtype_btn_save).isShown());
         assertTrue(texts(page(a), R.id.submit_tv_delect).isEmpty());
@@ -278,9 +279,9 @@ public class ApplyJobTest {
     private void refused(DeclareOnlineActivity a, int field, int button, String toast) {
         TextView f = page(a).findViewById(field);
         String old = f.getText().toString();
-        f.setText("");
+        type(f, "");
         stays(a, button, toast == null ? f.getHint().toString() : toast);
-        f.setText(old);
+        type(f, old);
         next(a, button);
     }
 
@@ -317,9 +318,6 @@ public class ApplyJobTest {
         }
         android.support.v7.widget.RecyclerView hot = home.findViewById(R.id.can_content_view);
         AppDriver.waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 1, 10000);
-        hot.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        hot.layout(0, 0, 720, 4000);
         View row = hot.findViewHolderForAdapterPosition(1).itemView;
         List<String> t = new ArrayList<>();
         collectTexts(row, t);
@@ -352,14 +350,51 @@ public class ApplyJobTest {
         assertEquals("toast: " + ShadowToast.getTextOfLatestToast(), before + 1, a.viewPager.getCurrentItem());
     }
 
+    /** 手指点它：页面滑到它整个露出来，再点。 */
     private void click(View v) {
-        assertTrue(v.performClick());
-        settleAndFollow();
+        scrollTo(v);
+        assertTrue(app.click(v));
     }
 
-    private void settleAndFollow() {
-        AppDriver.settle(300);
-        app.follow();
+    /** 点一下输入框，它显示着、可用（和 app.type 一样）才输入。 */
+    private void type(View box, String text) {
+        click(box);
+        assertTrue(box.isShown() && box.isEnabled());
+        ((TextView) box).setText(text);
+    }
+
+    /** 手指在能滚动的页面上拖，直到 v 整个露出来。 */
+    private static void scrollTo(View v) {
+        View page = v;
+        while (page.getParent() instanceof View && !(page.canScrollVertically(1) || page.canScrollVertically(-1))) {
+            page = (View) page.getParent();
+        }
+        android.graphics.Rect r = new android.graphics.Rect();
+        for (int i = 0; i < 10 && !(v.getGlobalVisibleRect(r) && r.height() == v.getHeight()); i++) {
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            page.getGlobalVisibleRect(r);
+            drag(page, (at[1] < r.top ? 1 : -1) * r.height() / 3f);
+        }
+    }
+
+    /** 屏幕停稳后（翻页滑动在绘制里走完），手指在 area 中间上下拖 dy：按下、移动、停住、抬起，经它所在的窗口。 */
+    private static void drag(View area, float dy) {
+        View w = area.getRootView();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        w.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(w.getWidth(), w.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        android.graphics.Rect r = new android.graphics.Rect();
+        area.getGlobalVisibleRect(r);
+        float x = r.exactCenterX(), y = r.exactCenterY() - dy / 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 1; k <= 5; k++) {
+            w.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k, MotionEvent.ACTION_MOVE, x, y + dy * k / 5, 0));
+        }
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y + dy, 0));
+        AppDriver.settle(100);
     }
 
     @SuppressWarnings("unchecked")
@@ -389,12 +424,9 @@ public class ApplyJobTest {
         Activity p = app.current();
         assertEquals(picker, p.getClass());
         ListView lv = firstList(p.getWindow().getDecorView());
-        for (int i = 0; i < lv.getCount(); i++) {
-            if (name.equals(lv.getItemAtPosition(i))) lv.performItemClick(null, i, i);
-        }
+        assertTrue(app.clickText(name));
         ViewGroup root = (ViewGroup) lv.getParent();
-        ((Button) root.getChildAt(root.getChildCount() - 1)).performClick();
-        settleAndFollow();
+        click(root.getChildAt(root.getChildCount() - 1));
         AppDriver.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         ShadowToast.reset();
     }
@@ -407,16 +439,12 @@ public class ApplyJobTest {
             if (f instanceof com.gx.gxonline.photo.fragment.LocationPdfFragment) pdfPage = f.getView();
         }
         android.widget.AbsListView grid = pdfPage.findViewById(R.id.gv_gridview);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 720, 4000);
         for (int i = 0; i < grid.getChildCount(); i++) {
             List<String> t = new ArrayList<>();
             collectTexts(grid.getChildAt(i), t);
-            if (t.toString().toLowerCase().contains(name)) grid.getChildAt(i).findViewById(R.id.ck).performClick();
+            if (t.toString().toLowerCase().contains(name)) click(grid.getChildAt(i).findViewById(R.id.ck));
         }
-        p.findViewById(R.id.btn_yes).performClick();
-        settleAndFollow();
+        assertTrue(app.click("btn_yes"));
         AppDriver.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         ShadowToast.reset();
     }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,10 +65,8 @@ public class PayJobsTest {
         OrderDetailedActivity order = (OrderDetailedActivity) app.current();
         AppDriver.waitFor(() -> "NO20240301001".equals(text(order, R.id.tv_order_id)), 10000);
         assertEquals("20.00", text(order, R.id.tv_payment_money));
-        // 支付方式在长页面的下方：像手指一样先滚到它，再点选
-        scrollIntoView(order, "微信");
-        app.clickText("微信");
-        app.click("btn_commit");
+        assertTrue(app.clickText("微信"));
+        assertTrue(app.click("btn_commit"));
         AppDriver.waitFor(() -> app.follow() instanceof WebViewActivity, 10000);
         WebViewActivity pay = (WebViewActivity) app.current();
         assertTrue(shown(pay, "微信"));
@@ -131,14 +128,6 @@ public class PayJobsTest {
             }
         }
         return null;
-    }
-
-    /** Scrolls the screen so that the view showing {@code text} is on screen, as a finger would. */
-    private static void scrollIntoView(Activity a, String text) {
-        View v = findText(a.getWindow().getDecorView(), text);
-        assertNotNull(v);
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        AppDriver.settle(0);
     }
 
     /**
