@@ -88,9 +88,19 @@ public final class AppDriver {
 
     /**
      * The view with this id name in the current screen: in the topmost of its windows (the activity's own,
-     * or a dialog or popup shown over it) that holds one, the shown one where a hidden page holds another.
+     * or a dialog or popup shown over it) that holds one, the one on screen where a page beside it holds another,
+     * once the screen has come to rest.
      */
     public View find(String idName) {
+        View v = lookUp(idName);
+        if (v != null && !onScreen(v)) {
+            rest(v.getRootView());
+            v = lookUp(idName);
+        }
+        return v;
+    }
+
+    private View lookUp(String idName) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
         for (View root : windows()) {
@@ -105,7 +115,7 @@ public final class AppDriver {
 
     private static View shown(View v, int id) {
         if (!v.isShown() || v.getId() == id) {
-            return v.isShown() ? v : null;
+            return v.getId() == id && onScreen(v) ? v : null;
         }
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
             View found = shown(((android.view.ViewGroup) v).getChildAt(i), id);
@@ -235,9 +245,6 @@ public final class AppDriver {
     /** Types {@code text} into the box with this id name in the current screen: only a shown, enabled one. */
     public void type(String idName, String text) {
         View box = find(idName);
-        if (box != null && !onScreen(box)) {
-            rest(box.getRootView());
-        }
         if (!(box instanceof android.widget.TextView) || !onScreen(box) || !box.isEnabled()) {
             throw new AssertionError("no shown, enabled box " + idName + " to type into");
         }
