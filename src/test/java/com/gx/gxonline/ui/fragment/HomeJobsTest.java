@@ -7,11 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -88,8 +94,7 @@ public class HomeJobsTest {
         assertEquals(SiteCityMore2Activity.class, app.current().getClass());
         AppDriver.waitFor(() -> rows(app.current()) >= 2, 10000);
 
-        clickText(app.current().findViewById(R.id.viewpager), "东湖市");
-        app.follow();
+        assertTrue(app.clickText("东湖市"));
         assertEquals(MainActivity.class, app.current().getClass());
         MySiteInfo site = CustomSharedpreferences.getSiteData(app.current(), "sitedata");
         assertEquals("东湖市", site.getCity());
@@ -109,29 +114,9 @@ public class HomeJobsTest {
         View v = home(app).getView();
         ViewPager banners = v.findViewById(R.id.vp);
 
-        // banner 1 has HTML content, banner 2 only a url
-        ((ViewGroup) banners).getChildAt(0).performClick();
-        app.follow();
-        assertEquals(BannerDetailActivity.class, app.current().getClass());
-        Activity detail = app.current();
-        AppDriver.waitFor(() -> "网上办事大厅上线".equals(text(detail, R.id.title)), 10000);
-        WebView web = detail.findViewById(R.id.wb);
-        assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("网上办事大厅正式上线"));
-        app.back();
-
-        ((ViewGroup) banners).getChildAt(1).performClick();
-        app.follow();
-        Activity detail2 = app.current();
-        WebView web2 = detail2.findViewById(R.id.wb);
-        AppDriver.waitFor(() -> Shadows.shadowOf(web2).getLastLoadedUrl() != null, 10000);
-        assertEquals("http://files.stub.test/web/list.html", Shadows.shadowOf(web2).getLastLoadedUrl());
-        assertEquals(View.GONE, detail2.findViewById(R.id.lin_title).getVisibility());
-        assertTrue(!detail2.findViewById(R.id.title).isShown() && !detail2.findViewById(R.id.banner_image).isShown());
-        app.back();
-
-        // the notice marquee opens the article
-        v.findViewById(R.id.lamp_view).performClick();
-        app.follow();
+        // the notice strip opens the article that shows
+        noticeShows(v, "关于春节期间窗口服务安排的公告");
+        assertTrue(app.click("lamp_view"));
         assertEquals(AnnouncementDetailActivity.class, app.current().getClass());
         Activity notice = app.current();
         AppDriver.waitFor(() -> "关于春节期间窗口服务安排的公告".equals(text(notice, R.id.accouncement_detail_title)), 10000);
@@ -142,21 +127,39 @@ public class HomeJobsTest {
         File saved = new File(Constants.online_path, "f-ann-101.doc");
         saved.delete();
         assertEquals("公告附件.doc", text(row(files, 1), R.id.text));
-        row(files, 1).performClick();
+        tap(row(files, 1));
         AppDriver.waitFor(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals("公告附件", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).trim());
         Intent open = Shadows.shadowOf(notice).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertTrue(open.getData().getPath().endsWith("f-ann-101.doc"));
+        app.back();
+
+        // banner 1 has HTML content, banner 2 only a url
+        swipeTo(banners, 0);
+        assertTrue(app.click(banners));
+        assertEquals(BannerDetailActivity.class, app.current().getClass());
+        Activity detail = app.current();
+        AppDriver.waitFor(() -> "网上办事大厅上线".equals(text(detail, R.id.title)), 10000);
+        WebView web = detail.findViewById(R.id.wb);
+        assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("网上办事大厅正式上线"));
+        app.back();
+        swipeTo(banners, 1);
+        assertTrue(app.click(banners));
+        Activity detail2 = app.current();
+        WebView web2 = detail2.findViewById(R.id.wb);
+        AppDriver.waitFor(() -> Shadows.shadowOf(web2).getLastLoadedUrl() != null, 10000);
+        assertEquals("http://files.stub.test/web/list.html", Shadows.shadowOf(web2).getLastLoadedUrl());
+        assertEquals(View.GONE, detail2.findViewById(R.id.lin_title).getVisibility());
+        assertTrue(!detail2.findViewById(R.id.title).isShown() && !detail2.findViewById(R.id.banner_image).isShown());
+        app.back();
 
         // back home, the strip moves on to notice 2 even after its header left the list and came back
-        app.back();
         RecyclerView hot = v.findViewById(R.id.can_content_view);
         row(hot, hot.getAdapter().getItemCount() - 1);
         row(hot, 0);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        v.findViewById(R.id.lamp_view).performClick();
-        app.follow();
+        noticeShows(v, "社会保障卡集中换发通知");
+        assertTrue(app.click("lamp_view"));
         Activity notice2 = app.current();
         AppDriver.waitFor(() -> "社会保障卡集中换发通知".equals(text(notice2, R.id.accouncement_detail_title)), 10000);
     }
@@ -260,13 +263,122 @@ public class HomeJobsTest {
         return b.toString();
     }
 
-    /** Lays the list out at this adapter position and returns its row. */
+    /** The row at this adapter position, once a finger has dragged the list until the row shows. */
     public static View row(RecyclerView rv, int pos) {
-        rv.scrollToPosition(pos);
-        layout(rv);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        assertNotNull("row " + pos, h);
-        return h.itemView;
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 30; i++) {
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+            if (shown(rv, h == null ? null : h.itemView, pos < rv.getChildAdapterPosition(rv.getChildAt(0)) ? -1 : 1)) {
+                return h.itemView;
+            }
+        }
+        throw new AssertionError("row " + pos + " not reached");
+    }
+
+    /**
+     * Whether the view (in the list, or null while the list holds none) shows whole, or fills the list; if not,
+     * a finger drags the list toward it (dir 1: further down) by what it lacks, a third of the list at most.
+     */
+    public static boolean shown(ViewGroup list, View v, int dir) {
+        Rect at = new Rect(), seen = new Rect(), box = new Rect();
+        list.getLocalVisibleRect(box);
+        if (v != null) {
+            at.set(0, 0, v.getWidth(), v.getHeight());
+            list.offsetDescendantRectToMyCoords(v, at);
+            dir = at.top < box.top ? -1 : 1;
+            if (v.isShown() && v.getGlobalVisibleRect(seen) && (seen.height() >= Math.min(v.getHeight(), box.height())
+                    || !list.canScrollVertically(dir))) {
+                return true;
+            }
+        }
+        int lack = v == null ? box.height() : dir > 0 ? at.bottom - box.bottom : box.top - at.top;
+        // the list moves by what the finger moves past the touch slop (twice it here, to be sure)
+        int slop = ViewConfiguration.get(list.getContext()).getScaledTouchSlop();
+        drag(list, 0, -dir * (Math.min(lack, box.height() / 3) + 2 * slop));
+        return false;
+    }
+
+    /** Swipes the pager as a finger does until page {@code page} shows, at rest. */
+    public static void swipeTo(ViewPager pager, int page) {
+        for (int i = 0; i < 10 && !(pager.getCurrentItem() == page && resting(pager)); i++) {
+            if (resting(pager)) {
+                drag(pager, (pager.getCurrentItem() < page ? -0.8f : 0.8f) * pager.getWidth(), 0);
+            } else {
+                frames(pager);
+            }
+        }
+        assertTrue("page " + page + " at " + pager.getCurrentItem() + " " + pager.getScrollX(), pager.getCurrentItem() == page && resting(pager));
+    }
+
+    private static boolean resting(ViewPager pager) {
+        return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+    }
+
+    /** The phone draws frames (Robolectric draws none by itself), in which a page that slides comes to rest. */
+    static void frames(View v) {
+        View root = v.getRootView();
+        for (int i = 0; i < 3; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    /**
+     * A finger's drag by (dx, dy) across the middle of what shows of the view, through the window that
+     * shows it; it holds still before it lifts, and the screen comes to rest.
+     */
+    public static void drag(View v, float dx, float dy) {
+        Rect shown = new Rect();
+        v.getGlobalVisibleRect(shown);
+        drag(v, shown.exactCenterX() - dx / 2, shown.exactCenterY() - dy / 2, dx, dy);
+    }
+
+    /** A finger's drag from (x, y) in the view's window by (dx, dy), as above. */
+    public static void drag(View v, float x, float y, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 12; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float f = Math.min(i, 10) / 10f;
+            MotionEvent e = MotionEvent.obtain(t, t + 20 * Math.min(i, 10) + (i > 10 ? 200 : 0), action, x + dx * f, y + dy * f, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        frames(v);
+    }
+
+    /**
+     * A finger's tap at the centre of what shows of the view, through its window, as the glue's click does;
+     * but what it starts is left to the test (the glue's click drops an intent for another app).
+     */
+    static void tap(View v) {
+        Rect shown = new Rect();
+        assertTrue(v.isShown() && v.getGlobalVisibleRect(shown));
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Waits, as a person does, until the notice strip shows this notice. */
+    static void noticeShows(View home, String notice) {
+        for (int i = 0; i < 20 && !shows(home.findViewById(R.id.lamp_view), notice); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertTrue(notice, shows(home.findViewById(R.id.lamp_view), notice));
+    }
+
+    private static boolean shows(View strip, String notice) {
+        View line = find(strip, notice);
+        return line != null && line.isShown();
+    }
+
+    /** Number of rows in the first list of the site screen. */
+    public static int rows(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.viewpager).findViewById(R.id.listview);
+        return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
     public static void layout(View v) {
@@ -276,15 +388,10 @@ public class HomeJobsTest {
         v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
     }
 
-    /** Number of rows in the first list of the site screen. */
-    public static int rows(Activity a) {
-        View pager = a.findViewById(R.id.viewpager);
-        layout(pager);
-        RecyclerView rv = pager.findViewById(R.id.listview);
-        return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    /** Clicks the first clickable view under root whose text (or a child's text) is {@code t}. */
+    /**
+     * Clicks the first clickable view under root whose text (or a child's text) is {@code t}. Not a finger:
+     * only for the site picker's lower levels, to which no finger can swipe its pager (an app fault).
+     */
     public static void clickText(View root, String t) {
         layout(root);
         View hit = find(root, t);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.gx.gxonline.ui.activity.login.AutoLoginActivity;
 import com.gx.gxonline.ui.customview.dialog.EditInfoDialog;
 import com.gx.gxonline.ui.customview.dialog.IsApplyDialog;
 import com.gx.gxonline.ui.customview.dialog.IsLoginDialog;
+import com.gx.gxonline.ui.fragment.HomeJobsTest;
 import com.gx.gxonline.ui.widget.XExpandablelistview;
 import com.gx.gxonline.utils.CustomSharedpreferences;
 import com.umeng.socialize.ShareAction;
@@ -47,7 +49,7 @@ public class GuideJobsTest {
     @Test
     public void departmentsFromTabAndHomeTileListTheirServicesWhichOpenTheGuide() {
         AppDriver app = guest();
-        app.click("mainfooter_handle");
+        assertTrue(app.click("mainfooter_handle"));
         View tab = tab(app, 1);
         RecyclerView grid = tab.findViewById(R.id.can_content_view);
         AppDriver.waitFor(() -> grid.getAdapter().getItemCount() == 4, 10000); // the 3507 area's departments
@@ -57,10 +59,10 @@ public class GuideJobsTest {
         assertEquals("市场监督管理局", text(app, R.id.bar_title));
         XExpandablelistview list = app.current().findViewById(R.id.declare_el);
         AppDriver.waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1, 10000);
-        list.findViewById(R.id.img_logo).performClick();
+        assertTrue(app.click(list.findViewById(R.id.img_logo)));
         assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
         // the next page is empty: the rows stay and loading more stops
-        list.mFooterView.performClick();
+        assertTrue(app.click(list.mFooterView));
         AppDriver.settle(1000);
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
         assertFalse(list.ismEnablePullLoad());
@@ -73,7 +75,7 @@ public class GuideJobsTest {
         // the home tile lists every department
         app.back();
         app.back();
-        app.click("mainfooter_home");
+        assertTrue(app.click("mainfooter_home"));
         assertTrue(app.click("home_handle"));
         assertEquals(HandleActivity.class, app.current().getClass());
         RecyclerView all = app.current().findViewById(R.id.can_content_view);
@@ -105,25 +107,24 @@ public class GuideJobsTest {
     public void guestReadsSharesAndDownloadsTheGuideButMustLogInToFavouriteOrApply() throws Exception {
         AppDriver app = guide(guest(), "s-001");
         ExpandableListView list = app.current().findViewById(R.id.declare_el);
-        assertEquals("年满18周岁、具有经营能力的公民", childText(list, 1, R.id.guide_condition_tv_title));
-        assertEquals("申请人身份证明", childText(list, 5, R.id.guide_material_tv_content));
-        assertEquals("申报-受理-审核-办结", childText(list, 6, R.id.guide_condition_tv_title));
-        assertEquals("否", childText(list, 0, R.id.guide_info_tv_cost)); // no fee
+        assertEquals("年满18周岁、具有经营能力的公民", childText(app, list, 1, R.id.guide_condition_tv_title));
+        assertEquals("申请人身份证明", childText(app, list, 5, R.id.guide_material_tv_content));
+        assertEquals("申报-受理-审核-办结", childText(app, list, 6, R.id.guide_condition_tv_title));
+        assertEquals("否", childText(app, list, 0, R.id.guide_info_tv_cost)); // no fee
 
         // share through the share board
         ShareAction.clearShared();
         assertTrue(app.click("bar_btnright"));
         PopupWindow board = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((ViewGroup) board.getContentView()).getChildAt(0).performClick();
+        assertTrue(app.click(((ViewGroup) board.getContentView()).getChildAt(0)));
         ShareAction.Shared shared = ShareAction.getShared().get(0);
         assertEquals("个体工商户设立登记", shared.title);
         assertTrue(shared.targetUrl.endsWith("unid=s-001"));
 
         // the material's template is saved under the folder kept in "filePath"
-        TextView attr = child(list, 5, 0).findViewById(R.id.guide_tv_attr);
+        TextView attr = child(app, list, 5, 0, R.id.guide_tv_attr).findViewById(R.id.guide_tv_attr);
         assertEquals("个体工商户设立登记申请书.doc", attr.getText().toString());
-        attr.performClick();
-        AppDriver.settle(300);
+        assertTrue(app.click(attr));
         String folder = CustomSharedpreferences.getFilePath(app.current());
         assertTrue(folder.endsWith("attrFile"));
         File saved = new File(folder, "f-tpl-001_个体工商户设立登记申请书.doc.");
@@ -132,7 +133,7 @@ public class GuideJobsTest {
 
         assertTrue(app.click("declare_btn_collection"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof IsLoginDialog);
-        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(app.clickText("取消"));
         assertTrue(app.click("declare_btn_declareonline"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof IsLoginDialog);
     }
@@ -142,7 +143,7 @@ public class GuideJobsTest {
         AppDriver app = guide(login("zhangsan", "123456"), "s-004");
         assertTrue(app.click("declare_btn_declareonline"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof IsApplyDialog); // sfsb "n"
-        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(app.clickText("知道了"));
 
         app.back();
         guide(app, "s-002");
@@ -184,17 +185,32 @@ public class GuideJobsTest {
         return app;
     }
 
-    /** The first row of a group, expanded and scrolled into view. */
-    static View child(ExpandableListView list, int g, int c) {
-        list.expandGroup(g);
-        list.setSelectedChild(g, c, true);
-        AppDriver.settle(100);
-        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
-        return list.getChildAt(flat - list.getFirstVisiblePosition());
+    /** The row of child c of group g, as a finger reaches it: its group opened by a tap, the list dragged to it. */
+    static View child(AppDriver app, ExpandableListView list, int g, int c) {
+        return child(app, list, g, c, 0);
     }
 
-    static String childText(ExpandableListView list, int g, int id) {
-        return ((TextView) child(list, g, 0).findViewById(id)).getText().toString();
+    /** The same, dragged on until its view {@code id} (0: the row itself) shows. */
+    static View child(AppDriver app, ExpandableListView list, int g, int c, int id) {
+        if (!list.isGroupExpanded(g)) {
+            assertTrue(app.click(reach(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), 0)));
+        }
+        return reach(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), id);
+    }
+
+    /** The list's row at this flat position, once a finger has dragged the list until its view {@code id} shows. */
+    static View reach(ListView list, int flat, int id) {
+        for (int i = 0; i < 30; i++) {
+            View row = list.getChildAt(flat - list.getFirstVisiblePosition());
+            if (HomeJobsTest.shown(list, row == null || id == 0 ? row : row.findViewById(id), flat < list.getFirstVisiblePosition() ? -1 : 1)) {
+                return row;
+            }
+        }
+        throw new AssertionError("row " + flat + " not reached");
+    }
+
+    static String childText(AppDriver app, ExpandableListView list, int g, int id) {
+        return ((TextView) child(app, list, g, 0, id).findViewById(id)).getText().toString();
     }
 
     /** The launcher, with the location prompt allowed (StartActivity then stores the site). */
@@ -234,25 +250,18 @@ public class GuideJobsTest {
     }
 
     static void clickRow(AppDriver app, RecyclerView rv, int pos) {
-        rv.scrollToPosition(pos);
-        AppDriver.settle(100);
-        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
-        AppDriver.settle(300);
-        app.follow();
+        assertTrue(app.click(HomeJobsTest.row(rv, pos)));
     }
 
-    /** Clicks the child row whose text holds {@code name}, scrolling group by group. */
+    /** Taps the child row whose text holds {@code name}, group by group. */
     static void clickChild(AppDriver app, ExpandableListView list, String name) {
         ExpandableListAdapter a = list.getExpandableListAdapter();
         for (int g = 0; g < a.getGroupCount(); g++) {
             for (int c = 0; c < a.getChildrenCount(g); c++) {
-                View row = child(list, g, c);
+                View row = child(app, list, g, c);
                 TextView tv = row.findViewById(R.id.declare_tv_content);
                 if (tv != null && tv.getText().toString().contains(name)) {
-                    int pos = list.getPositionForView(row);
-                    list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
-                    AppDriver.settle(300);
-                    app.follow();
+                    assertTrue(app.click(row));
                     return;
                 }
             }

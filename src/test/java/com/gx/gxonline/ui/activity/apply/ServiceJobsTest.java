@@ -22,6 +22,7 @@ import com.gx.gxonline.ui.activity.appointment.AppointmentWebActivity;
 import com.gx.gxonline.ui.activity.nearby.HallDetailsActivity;
 import com.gx.gxonline.ui.activity.service.ServiceActivity;
 import com.gx.gxonline.ui.activity.service.ServiceWebActivity;
+import com.gx.gxonline.ui.fragment.HomeJobsTest;
 import com.gx.gxonline.ui.widget.XExpandablelistview;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class ServiceJobsTest {
     @Test
     public void convenienceTabOpensTheServicesPageAndTheServiceScreenLoads() {
         AppDriver app = GuideJobsTest.guest();
-        app.click("mainfooter_jmhd");
+        assertTrue(app.click("mainfooter_jmhd"));
         RecyclerView grid = GuideJobsTest.tab(app, 2).findViewById(R.id.service_recycleview);
         AppDriver.waitFor(() -> grid.getAdapter().getItemCount() == 2, 10000); // the 350700 area's links
         GuideJobsTest.clickRow(app, grid, 1);
@@ -59,9 +60,7 @@ public class ServiceJobsTest {
         GuideJobsTest.open(app, AppointmentActivity.class, new Intent());
         RecyclerView groups = app.current().findViewById(R.id.recyclerView);
         AppDriver.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2, 10000);
-        groups.scrollToPosition(1);
-        AppDriver.settle(100);
-        RecyclerView city = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_list);
+        RecyclerView city = HomeJobsTest.row(groups, 1).findViewById(R.id.rv_list);
         assertEquals(1, city.getAdapter().getItemCount());
         GuideJobsTest.clickRow(app, city, 0);
         assertEquals(AppointmentWebActivity.class, app.current().getClass());
@@ -77,17 +76,17 @@ public class ServiceJobsTest {
         int[] rows = {1, 0, 0};
         // each list holds its theme's (or department's) services for its user type only
         String[] services = {"社会保障卡申领|城乡低保申请", "食品经营许可证核发", "个体工商户设立登记|食品经营许可证核发"};
+        String[] tabs = {"个人办事", "法人办事", "部门办事"};
         for (int i = 0; i < 3; i++) {
             ViewPager pager = app.current().findViewById(R.id.communication_viewpager);
-            pager.setCurrentItem(i);
-            AppDriver.settle(300);
+            assertTrue(app.clickText(tabs[i]));
             RecyclerView grid = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView()
                     .findViewById(R.id.can_content_view);
             AppDriver.waitFor(() -> grid.getAdapter().getItemCount() > 0, 10000);
             GuideJobsTest.clickRow(app, grid, rows[i]);
             assertEquals(DeclareListActivity.class, app.current().getClass());
             assertEquals(names[i], GuideJobsTest.text(app, R.id.bar_title));
-            assertRows(app.current().findViewById(R.id.declare_el), services[i]);
+            assertRows(app, app.current().findViewById(R.id.declare_el), services[i]);
             app.back();
         }
     }
@@ -98,10 +97,10 @@ public class ServiceJobsTest {
         AppDriver app = GuideJobsTest.guest();
         assertTrue(app.click("home_service"));
         XExpandablelistview five = app.current().findViewById(R.id.declarecountry_el);
-        assertRows(five, "个体工商户设立登记|居民身份证换领|社会保障卡申领");
-        five.mFooterView.performClick();
+        assertRows(app, five, "个体工商户设立登记|居民身份证换领|社会保障卡申领");
+        assertTrue(app.click(five.mFooterView));
         AppDriver.settle(1000);
-        assertRows(five, "个体工商户设立登记|居民身份证换领|社会保障卡申领");
+        assertRows(app, five, "个体工商户设立登记|居民身份证换领|社会保障卡申领");
 
         // the hall's search lists its services that hold the typed word
         NearbyInfo.DataBean hall = new NearbyInfo.DataBean();
@@ -110,26 +109,26 @@ public class ServiceJobsTest {
         AppDriver halls = AppDriver.start(HallDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 HallDetailsActivity.class).putExtra("NearbyBean", hall));
         ExpandableListView list = halls.current().findViewById(R.id.declare_el);
-        assertRows(list, "居民身份证换领|户口迁移登记");
-        halls.click("bar_btnright");
+        assertRows(halls, list, "居民身份证换领|户口迁移登记");
+        assertTrue(halls.click("bar_btnright"));
         halls.type("search_name", "换领");
-        halls.click("img_search");
-        assertRows(list, "居民身份证换领");
+        assertTrue(halls.click("img_search"));
+        assertRows(halls, list, "居民身份证换领");
     }
 
     /** Waits for the grouped list to show these services, in order ("a|b"). */
-    private static void assertRows(ExpandableListView list, String expected) {
+    private static void assertRows(AppDriver app, ExpandableListView list, String expected) {
         long end = System.currentTimeMillis() + 10000;
-        while (!expected.equals(rows(list)) && System.currentTimeMillis() < end) AppDriver.settle(100);
-        assertEquals(expected, rows(list));
+        while (!expected.equals(rows(app, list)) && System.currentTimeMillis() < end) AppDriver.settle(100);
+        assertEquals(expected, rows(app, list));
     }
 
-    private static String rows(ExpandableListView list) {
+    private static String rows(AppDriver app, ExpandableListView list) {
         StringBuilder sb = new StringBuilder();
         ExpandableListAdapter a = list.getExpandableListAdapter();
         for (int g = 0; g < a.getGroupCount(); g++) {
             for (int c = 0; c < a.getChildrenCount(g); c++) {
-                String t = ((TextView) GuideJobsTest.child(list, g, c).findViewById(R.id.declare_tv_content)).getText().toString();
+                String t = ((TextView) GuideJobsTest.child(app, list, g, c).findViewById(R.id.declare_tv_content)).getText().toString();
                 sb.append(sb.length() > 0 ? "|" : "").append(t.substring(t.indexOf('、') + 1));
             }
         }

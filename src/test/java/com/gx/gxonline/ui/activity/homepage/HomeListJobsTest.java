@@ -5,8 +5,9 @@ import static com.gx.gxonline.ui.fragment.HomeJobsTest.clickText;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.freshInstall;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.rows;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.guest;
-import static com.gx.gxonline.ui.fragment.HomeJobsTest.layout;
+import static com.gx.gxonline.ui.fragment.HomeJobsTest.drag;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.row;
+import static com.gx.gxonline.ui.fragment.HomeJobsTest.swipeTo;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -66,12 +66,12 @@ public class HomeListJobsTest {
         Activity search = app.current();
         assertEquals(Homepage_SearchActivity.class, search.getClass());
 
-        enter(search, "");
+        enter(app, "");
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertEquals(0, history().size());
 
         for (String k : new String[]{"登记", "许可", "社会", "税务", "户", "证", "登记", "低保"}) {
-            enter(search, k);
+            enter(app, k);
         }
         // "登记" searched twice is kept once, as the newest but one; the oldest ("许可") fell out
         assertEquals("[社会, 税务, 户, 证, 登记, 低保]", history().toString());
@@ -81,27 +81,26 @@ public class HomeListJobsTest {
         AppDriver.waitFor(() -> results.getAdapter().getItemCount() == 1, 10000);
         assertTrue(allText(row(results, 0)).contains("城乡低保申请"));
         assertFalse(search.findViewById(R.id.delete).isShown());
-        row(results, 0).performClick();
-        app.follow();
+        assertTrue(app.click(row(results, 0)));
         assertEquals(GuideInfoActivity.class, app.current().getClass());
         assertEquals("s-006", app.current().getIntent().getStringExtra("unid"));
 
         // a new search that finds nothing shows the empty view, not the last rows
         app.back();
-        enter(search, "无此事项");
+        enter(app, "无此事项");
         AppDriver.waitFor(() -> search.findViewById(R.id.id_empty_view).getVisibility() == View.VISIBLE, 10000);
         assertEquals(0, results.getAdapter().getItemCount());
 
         // the history chips show on the next visit, and can be cleared
         app.back();
-        app.click("title_text");
+        assertTrue(app.click("title_text"));
         ViewGroup chips = app.current().findViewById(R.id.search_name);
         assertEquals("税务|户|证|登记|低保|无此事项|", allText(chips));
-        app.click("delete");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
+        assertTrue(app.click("delete"));
+        assertTrue(app.click("btn_commit"));
         assertEquals(0, chips.getChildCount());
         assertEquals(0, history().size());
-        Shadows.shadowOf(app.current()).setCurrentFocus(app.current().findViewById(R.id.et_search));
+        touch(app, "et_search");
         assertTrue(app.clickText("取消"));
         assertTrue(app.current().getClass() != Homepage_SearchActivity.class);
     }
@@ -116,19 +115,18 @@ public class HomeListJobsTest {
         // no area chosen: the default area 350700 (with its districts) has five hot services
         AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 5, 10000);
 
-        // load more (the refresh layout's pull-up callback) asks for page 2, which is empty: the
+        // load more (a finger pulls the list's end up) asks for page 2, which is empty: the
         // list stays as it was, and the next load-more asks for page 2 again
-        ((IntelligentGuidanceActivity) hot).onLoadMore();
+        drag(list, 0, -list.getHeight() / 3f);
         AppDriver.settle(1000);
         assertEquals(5, list.getAdapter().getItemCount());
-        ((IntelligentGuidanceActivity) hot).onLoadMore();
+        drag(list, 0, -list.getHeight() / 3f);
         AppDriver.settle(1000);
         assertEquals(5, list.getAdapter().getItemCount());
 
         String first = allText(row(list, 0));
         assertTrue(first, first.contains("个体工商户设立登记"));
-        row(list, 0).performClick();
-        app.follow();
+        assertTrue(app.click(row(list, 0)));
         assertEquals(GuideInfoActivity.class, app.current().getClass());
         assertEquals("s-001", app.current().getIntent().getStringExtra("unid"));
     }
@@ -138,8 +136,7 @@ public class HomeListJobsTest {
         AppDriver app = AppDriver.start(WelViewPagerActivity.class, new Intent());
         ViewPager pager = app.current().findViewById(R.id.viewpager);
         assertEquals(4, pager.getAdapter().getCount());
-        pager.setCurrentItem(3, false);
-        layout(pager);
+        swipeTo(pager, 3);
         ViewGroup dots = app.current().findViewById(R.id.dot);
         assertTrue(dots.getChildAt(3).isEnabled());
         assertFalse(dots.getChildAt(0).isEnabled());
@@ -161,8 +158,7 @@ public class HomeListJobsTest {
         ((CanRefreshLayout) app.current().findViewById(R.id.refresh)).autoRefresh();
         AppDriver.settle(500);
         assertEquals(3, notices.getAdapter().getItemCount());
-        row(notices, 1).performClick();
-        app.follow();
+        assertTrue(app.click(row(notices, 1)));
         Activity notice = app.current();
         AppDriver.waitFor(() -> "社会保障卡集中换发通知".equals(text(notice, R.id.accouncement_detail_title)), 10000);
 
@@ -170,12 +166,13 @@ public class HomeListJobsTest {
         app = AppDriver.start(SearchActivity.class, new Intent());
         Activity search = app.current();
         EditText et = search.findViewById(R.id.handlesearch_et);
-        et.setText("社会");
+        assertTrue(app.click(et));
+        app.type("handlesearch_et", "社会");
         et.onEditorAction(4);
         // the list shows from the layout on: wait for the answer, which closes the waiting dialog
         AppDriver.waitFor(() -> !((BaseActivity) search).dialog.isShowing(), 10000);
         assertEquals(View.VISIBLE, search.findViewById(R.id.handle_search_el).getVisibility());
-        et.setText("无此事项");
+        app.type("handlesearch_et", "无此事项");
         et.onEditorAction(4);
         AppDriver.waitFor(() -> search.findViewById(R.id.ly_noDataHint).getVisibility() == View.VISIBLE, 10000);
         assertEquals("暂无数据|", allText(search.findViewById(R.id.ly_noDataHint)));
@@ -195,6 +192,7 @@ public class HomeListJobsTest {
         Activity more = app.current();
         AppDriver.waitFor(() -> rows(more) == 2, 10000);
         ViewPager levels = more.findViewById(R.id.viewpager);
+        // its pager (SiteViewPager over full-width pages) drops every swipe to these levels: app fault, reported
         levels.setCurrentItem(1, false);
         clickText(((ViewGroup) levels).getChildAt(1), "东湖市");
         AppDriver.waitFor(() -> levels.getAdapter().getCount() == 3, 10000);
@@ -212,16 +210,19 @@ public class HomeListJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Types the keyword and presses the Enter key, as the soft keyboard does. */
-    static void enter(Activity a, String keyword) {
-        EditText et = a.findViewById(R.id.et_search);
-        et.setText(keyword);
-        et.requestFocus();
-        // Robolectric's activity keeps its own current-focus field: tell it where the focus went
-        Shadows.shadowOf(a).setCurrentFocus(et);
-        et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    /** Touches the box, types the keyword and presses the Enter key, as the soft keyboard does. */
+    static void enter(AppDriver app, String keyword) {
+        touch(app, "et_search");
+        app.type("et_search", keyword);
+        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         AppDriver.settle(300);
+    }
+
+    /** Touches the box, which takes the focus; Robolectric's activity keeps its own current-focus field: tell it. */
+    static void touch(AppDriver app, String box) {
+        assertTrue(app.click(box));
+        Shadows.shadowOf(app.current()).setCurrentFocus(app.current().getWindow().getDecorView().findFocus());
     }
 
     static List<String> history() {

@@ -33,6 +33,7 @@ import com.gx.gxonline.ui.activity.nearby.BNDemoGuideActivity;
 import com.gx.gxonline.ui.activity.nearby.HallDetailsActivity;
 import com.gx.gxonline.ui.activity.nearby.NavigationActivity;
 import com.gx.gxonline.ui.activity.nearby.NearbyActivity;
+import com.gx.gxonline.ui.fragment.HomeJobsTest;
 import com.gx.gxonline.utils.BaiDuMapHelp;
 
 import org.junit.Before;
@@ -70,12 +71,14 @@ public class NearbyJobTest {
         // the stand-in's halls within 3 km of the fix (the tax office at 东湖市 is not), nearest first
         assertEquals("共搜索到\"服务大厅\"结果4个", text(app, R.id.tv_search_total));
         RecyclerView list = app.current().findViewById(R.id.list_near);
+        pull(app, -1);
         String[] names = {"城关区民政局", "公安局", "市场监督管理局", "人力资源和社会保障局"};
         String[] where = {"水南街道江南路6号·0.5km", "府前路2号·1.0km", "滨江北路12号·1.1km", "人民路88号·2.7km"};
         for (int i = 0; i < names.length; i++) {
-            assertEquals(names[i], ((TextView) list.getChildAt(i).findViewById(R.id.tv_near_name)).getText().toString());
-            assertEquals(where[i], ((TextView) list.getChildAt(i).findViewById(R.id.near_desice)).getText().toString());
+            assertEquals(names[i], ((TextView) HomeJobsTest.row(list, i).findViewById(R.id.tv_near_name)).getText().toString());
+            assertEquals(where[i], ((TextView) HomeJobsTest.row(list, i).findViewById(R.id.near_desice)).getText().toString());
         }
+        pull(app, 1);
         BaiduMap map = ((MapView) app.current().findViewById(R.id.bmapView)).getMap();
         assertEquals(4, map.getOverlays().size());
 
@@ -105,21 +108,21 @@ public class NearbyJobTest {
         assertEquals(118.18, map.getLocationData().longitude, 1e-9);
 
         // type, pick the suggestion, get the map search's own places (places.tsv) sorted by distance
-        app.current().findViewById(R.id.search_name).requestFocus();
+        assertTrue(app.click("search_name"));
         app.type("search_name", "服务大厅");
         AppDriver.settle(200);
         ListView sug = app.current().findViewById(R.id.list_search_poi);
         assertEquals("服务大厅", ((TextView) sug.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
-        sug.performItemClick(sug.getChildAt(0), 0, 0);
-        AppDriver.settle(300);
+        assertTrue(app.click(sug.getChildAt(0)));
         assertEquals("共搜索到\"服务大厅\"结果3个", text(app, R.id.tv_search_total));
         RecyclerView list = app.current().findViewById(R.id.list_near);
         assertTrue(app.click("line_search_total") && ((ImageView) app.current().findViewById(R.id.img_cancle)).getDrawable() != null
                 && ((ImageView) app.current().findViewById(R.id.img_location)).getDrawable() != null);
-        assertEquals("水南街道便民服务大厅", ((TextView) list.getChildAt(0).findViewById(R.id.tv_near_name)).getText().toString());
-        assertEquals("滨江南路1号·1.1km", ((TextView) list.getChildAt(0).findViewById(R.id.near_desice)).getText().toString());
-        assertEquals("八一路2号·1.9km", ((TextView) list.getChildAt(1).findViewById(R.id.near_desice)).getText().toString());
-        assertEquals("府前路3号·2.4km", ((TextView) list.getChildAt(2).findViewById(R.id.near_desice)).getText().toString());
+        pull(app, -1);
+        assertEquals("水南街道便民服务大厅", ((TextView) HomeJobsTest.row(list, 0).findViewById(R.id.tv_near_name)).getText().toString());
+        assertEquals("滨江南路1号·1.1km", ((TextView) HomeJobsTest.row(list, 0).findViewById(R.id.near_desice)).getText().toString());
+        assertEquals("八一路2号·1.9km", ((TextView) HomeJobsTest.row(list, 1).findViewById(R.id.near_desice)).getText().toString());
+        assertEquals("府前路3号·2.4km", ((TextView) HomeJobsTest.row(list, 2).findViewById(R.id.near_desice)).getText().toString());
 
         // "go here" on the nearest: the four route tabs each show the route's distance
         assertTrue(app.click("line_gohere"));
@@ -168,14 +171,13 @@ public class NearbyJobTest {
         for (Class<?> cls : maps) {
             AppDriver app = AppDriver.start(cls.asSubclass(android.app.Activity.class), new Intent());
             assertEquals(18f, ((MapView) app.current().findViewById(R.id.bmapView)).getMap().getMapStatus().zoom, 0f);
-            app.current().findViewById(R.id.search_name).requestFocus();
+            assertTrue(app.click("search_name"));
             app.type("search_name", "服务大厅");
             AppDriver.settle(200);
             ListView sug = app.current().findViewById(R.id.list_search_poi);
             assertTrue(cls.getName(), sug.isShown());
             assertEquals("南平市延平区", ((TextView) sug.getChildAt(0).findViewById(android.R.id.text2)).getText().toString());
-            sug.performItemClick(sug.getChildAt(0), 0, 0);
-            AppDriver.settle(200);
+            assertTrue(app.click(sug.getChildAt(0)));
             assertTrue(!sug.isShown());
             assertEquals("", text(app, R.id.search_name));
         }
@@ -232,6 +234,14 @@ public class NearbyJobTest {
         b.putParcelable("Mlocation", location);
         it.putExtras(b);
         return it;
+    }
+
+    /** A finger pulls the halls' sheet by its header up (dir -1), to read the halls, or down again (1). */
+    private static void pull(AppDriver app, int dir) {
+        View header = app.find("line_search_total");
+        android.graphics.Rect shown = new android.graphics.Rect();
+        header.getGlobalVisibleRect(shown);
+        HomeJobsTest.drag(header, shown.exactCenterX(), shown.exactCenterY(), 0, dir * header.getRootView().getHeight() / 2f);
     }
 
     private static String text(AppDriver app, int id) {
