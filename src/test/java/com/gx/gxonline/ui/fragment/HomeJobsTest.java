@@ -346,20 +346,9 @@ public class HomeJobsTest {
         frames(v);
     }
 
-    /**
-     * A finger's tap at the centre of what shows of the view, through its window, as the glue's click does;
-     * but what it starts is left to the test (the glue's click drops an intent for another app).
-     */
+    /** A finger's tap at the centre of what shows of the view; what it starts is left to the test (another app's screen). */
     static void tap(View v) {
-        Rect shown = new Rect();
-        assertTrue(v.isShown() && v.getGlobalVisibleRect(shown));
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t, action, shown.exactCenterX(), shown.exactCenterY(), 0);
-            v.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-        }
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(com.gx.gxonline.ui.activity.mine.MineJobsTest.press(v, 0.5f, 0));
     }
 
     /** Waits, as a person does, until the notice strip shows this notice. */
