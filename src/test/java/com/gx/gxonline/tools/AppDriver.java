@@ -204,17 +204,23 @@ public final class AppDriver {
      * something took the touch.
      */
     public boolean clickText(String text) {
-        View v = findText(text);
+        return clickText(text, 1);
+    }
+
+    /** As {@link #clickText(String)}, the {@code nth} place (from 1, in the screen's view tree) where the word shows. */
+    public boolean clickText(String text, int nth) {
+        View v = findText(text, nth);
         if (v == null) {
             rest(current().getWindow().getDecorView());
-            v = findText(text);
+            v = findText(text, nth);
         }
         return click(v);
     }
 
-    private View findText(String text) {
+    private View findText(String text, int nth) {
+        int[] left = {nth};
         for (View root : windows()) {
-            View v = findText(root, text);
+            View v = findText(root, text, left);
             if (v != null) {
                 return v;
             }
@@ -222,18 +228,18 @@ public final class AppDriver {
         return null;
     }
 
-    private static View findText(View v, String text) {
+    private static View findText(View v, String text, int[] left) {
         if (!v.isShown()) {
             return null;
         }
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())
-                && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                && v.getGlobalVisibleRect(new android.graphics.Rect()) && --left[0] == 0) {
             return v;
         }
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
+                View found = findText(g.getChildAt(i), text, left);
                 if (found != null) {
                     return found;
                 }

@@ -29,7 +29,7 @@ import java.time.Duration;
  * Not a test (its name doesn't match Surefire's patterns): RunApp drives it through JUnitCore to
  * start the app. It starts the stand-in server, the MAIN/LAUNCHER activity of the manifest, clicks
  * the views named in -Dclick=id1,id2,... in order (an entry id=text types the text into that view,
- * "@text" clicks the shown view with that text, "back" presses the back key, "enter" the Enter key, and
+ * "@text" clicks the shown view with that text ("@text#n" the n-th), "back" presses the back key, "enter" the Enter key, and
  * "start:CLASS?key=value&..." starts that activity (".x" for com.gx.gxonline.x) from the current one with
  * string extras, as `am start` would), prints the screen's view tree and saves a PNG of the screen to
  * -Dshot=FILE.
@@ -81,7 +81,10 @@ public class AppLauncher {
                 app.current().startActivity(it);
                 System.out.println("start " + it.getComponent().getClassName() + " -> " + app.follow().getClass().getName());
             } else if (id.startsWith("@")) {
-                System.out.println("click " + id + " -> " + app.clickText(id.substring(1)));
+                // "@text#n": the n-th place where the word shows
+                String[] word = id.substring(1).split("#(?=\\d+$)");
+                System.out.println("click " + id + " -> "
+                        + app.clickText(word[0], word.length > 1 ? Integer.parseInt(word[1]) : 1));
             } else if (id.contains("=")) {
                 // a finger taps the box first (it takes the focus), then types; the screen answers
                 String name = id.substring(0, id.indexOf('='));

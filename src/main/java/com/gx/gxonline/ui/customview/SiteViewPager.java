@@ -18,8 +18,8 @@ public class SiteViewPager extends ViewPager {
 	}
 
 	/**
-	 * Scrolling past page count-2 is dropped, so the last page is never reached; e.g. width 1080,
-	 * count 4 allows x ≤ 2160.
+	 * Scrolling past width × (count − 2) is dropped. With the site picker's half-width pages that
+	 * allows no scroll for two pages and half a width for three, so the last two stand side by side.
 	 */
 	public void scrollTo(int x, int y) {
 

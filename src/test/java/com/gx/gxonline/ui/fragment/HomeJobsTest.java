@@ -370,28 +370,6 @@ public class HomeJobsTest {
         return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    public static void layout(View v) {
-        int w = v.getWidth() > 0 ? v.getWidth() : 720, h = v.getHeight() > 0 ? v.getHeight() : 1200;
-        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
-    }
-
-    /**
-     * Clicks the first clickable view under root whose text (or a child's text) is {@code t}. Not a finger:
-     * only for the site picker's lower levels, to which no finger can swipe its pager (an app fault).
-     */
-    public static void clickText(View root, String t) {
-        layout(root);
-        View hit = find(root, t);
-        assertNotNull("no view shows " + t, hit);
-        while (!hit.hasOnClickListeners() && hit.getParent() instanceof View) {
-            hit = (View) hit.getParent();
-        }
-        assertTrue(hit.performClick());
-        AppDriver.settle(300);
-    }
-
     public static View find(View v, String t) {
         if (v instanceof TextView && t.contentEquals(((TextView) v).getText())) {
             return v;

@@ -1,7 +1,6 @@
 package com.gx.gxonline.ui.activity.homepage;
 
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.allText;
-import static com.gx.gxonline.ui.fragment.HomeJobsTest.clickText;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.freshInstall;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.rows;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.guest;
@@ -192,12 +191,10 @@ public class HomeListJobsTest {
         Activity more = app.current();
         AppDriver.waitFor(() -> rows(more) == 2, 10000);
         ViewPager levels = more.findViewById(R.id.viewpager);
-        // its pager (SiteViewPager over full-width pages) drops every swipe to these levels: app fault, reported
-        levels.setCurrentItem(1, false);
-        clickText(((ViewGroup) levels).getChildAt(1), "东湖市");
+        // two half-width lists side by side: 东湖市 in the right one loads its areas beside it
+        assertTrue(app.clickText("东湖市", 2));
         AppDriver.waitFor(() -> levels.getAdapter().getCount() == 3, 10000);
-        levels.setCurrentItem(2, false);
-        clickText(levels, "湖滨区");
+        assertTrue(app.clickText("湖滨区"));
         assertTrue(more.isFinishing());
         MySiteInfo chosen = (MySiteInfo) Shadows.shadowOf(more).getResultIntent()
                 .getSerializableExtra(AppConfig.SITE_DATA);
