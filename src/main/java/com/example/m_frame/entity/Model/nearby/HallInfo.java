@@ -6,8 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but HallInfoBean is not, so serializing a non-empty hallInfo list fails with
- * NotSerializableException.
+ * Serializable, and HallInfoBean is too, so a non-empty hallInfo list serializes with it.
  */
 public class HallInfo implements Serializable {
 
@@ -21,7 +20,7 @@ public class HallInfo implements Serializable {
         this.hallInfo = hallInfo;
     }
 
-    public static class HallInfoBean {
+    public static class HallInfoBean implements Serializable {
 
         private String linkphone;
         private String busroute;
