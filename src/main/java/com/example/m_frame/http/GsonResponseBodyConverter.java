@@ -64,6 +64,7 @@ class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new MyException(e.getMessage());
                 }
                 // When ret or its data is missing, params is "" and Gson returns null for it.
                 result = gson.fromJson(params, type);
