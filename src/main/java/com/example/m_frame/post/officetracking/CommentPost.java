@@ -18,6 +18,7 @@ public class CommentPost extends BaseEntity {
 
     public CommentPost(Subscriber getTopMovieOnNext,Map<String,String> map) {
         this.mSubscriber = getTopMovieOnNext;
+        this.map = map;
     }
 
     @Override
@@ -28,6 +29,6 @@ public class CommentPost extends BaseEntity {
 
     @Override
     public Subscriber getSubscirber() {
-        return null;
+        return mSubscriber;
     }
 }
