@@ -44,9 +44,8 @@ public class DeclareListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // Checks the group entry for null but not its inner list, so a group whose getData() is
-        // null still throws here.
-        return result!=null && result.getData()!=null && result.getData().get(groupPosition)!=null ? result.getData().get(groupPosition).getData().size() : 0;
+        // Checks the group entry and its inner list for null, so such a group has no children.
+        return result!=null && result.getData()!=null && result.getData().get(groupPosition)!=null && result.getData().get(groupPosition).getData()!=null ? result.getData().get(groupPosition).getData().size() : 0;
     }
 
     @Override
