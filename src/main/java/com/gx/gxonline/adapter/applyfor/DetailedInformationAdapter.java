@@ -77,9 +77,13 @@ public class DetailedInformationAdapter extends RecyclerView.Adapter<DetailedInf
         else
             viewholder.detailedinfromationValue.setHint(listExtBean.getValue());
 
-        // Adds a new watcher on every bind without removing the old one, so on recycled rows the
-        // older watchers still write into earlier positions.
-        viewholder.detailedinfromationValue.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind is removed before the field is cleared, so a recycled
+        // row only writes into its current position.
+        Object oldWatcher = viewholder.detailedinfromationValue.getTag();
+        if (oldWatcher instanceof TextWatcher)
+            viewholder.detailedinfromationValue.removeTextChangedListener((TextWatcher) oldWatcher);
+        viewholder.detailedinfromationValue.setText("");
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -94,7 +98,9 @@ public class DetailedInformationAdapter extends RecyclerView.Adapter<DetailedInf
             public void afterTextChanged(Editable s) {
                 entity.getListExt().get(pos).setValue(s.toString());
             }
-        });
+        };
+        viewholder.detailedinfromationValue.addTextChangedListener(watcher);
+        viewholder.detailedinfromationValue.setTag(watcher);
 
     }
 
