@@ -428,7 +428,8 @@ public class GuideAdapter extends BaseExpandableListAdapter {
         }
         // Runs even when base info is null, and passes the raw dic list; GuideTypeAdapter filters
         // it and treats null as empty.
-        typeAdapter = new GuideTypeAdapter(context, result.getJsonmap().getDiclist());
+        typeAdapter = new GuideTypeAdapter(context, result.getJsonmap() == null ? null
+                : result.getJsonmap().getDiclist());
         LinearLayoutManager lm = new LinearLayoutManager(context);
         holder.rv.setLayoutManager(lm);
         holder.rv.setAdapter(typeAdapter);
@@ -505,13 +506,17 @@ public class GuideAdapter extends BaseExpandableListAdapter {
 
         } else if (position - 1 <= materialName.size()) {
             // Runs on the same category as the previous row continue the number; a new category
-            // restarts at 1 and shows its header. The count depends on the previous row having
-            // been bound first, as when scrolling down.
+            // restarts at 1 and shows its header. The count is taken from the rows above in the
+            // same category, so it does not depend on the order rows are bound.
             if (getWord(materialName.get(position).getName()).equals(getWord(materialName
                     .get(position - 1).getName()))) {
                 typeView.ly_head.setVisibility(View.GONE);
-                materialName.get(position).setPosition(materialName
-                        .get(position - 1).getPosition() + 1);
+                int number = 1;
+                for (int k = position - 1; k >= 0 && getWord(materialName.get(k).getName())
+                        .equals(getWord(materialName.get(position).getName())); k--) {
+                    number++;
+                }
+                materialName.get(position).setPosition(number);
             } else {
                 materialName.get(position).setPosition(1);
                 typeView.ly_head.setVisibility(View.VISIBLE);
