@@ -75,13 +75,14 @@ public class ReceiveTypeAdapter extends RecyclerView.Adapter<ReceiveTypeAdapter.
             }else{
                 holder.tv_content.setVisibility(View.GONE);
             }
+            holder.rb.setOnCheckedChangeListener(null);
             if (position==pos){
                 holder.rb.setChecked(true);
             }else{
                 holder.rb.setChecked(false);
             }
-            // Listeners are attached before setChecked on the next bind, but here after it, so the
-            // setChecked above does not fire the new listener for this row.
+            // The old listener is cleared before setChecked and the new one attached after it, so
+            // the setChecked above fires no listener for this row.
             rbListener(holder.rb,pos,holder.tv_title);
             //点击内容区域，仅对当前选中项生效
             holder.tv_content.setOnClickListener(new View.OnClickListener() {
