@@ -25,10 +25,15 @@ public class FileUtil {
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        InputStream in = null;
+        return writeToFile(body.byteStream(), file);
+    }
+
+    /**
+     * 把 in 的内容写入 file 并关闭 in，成功返回 true；失败时删掉不完整的 file
+     */
+    public static boolean writeToFile(InputStream in, File file) {
         OutputStream out = null;
         try {
-            in = body.byteStream();
             out = new FileOutputStream(file);
             byte[] buffer = new byte[4096];
             int read;

@@ -364,7 +364,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
                     });
                 }
             }
-        };
+        }.start();
 
     }
 
@@ -650,9 +650,11 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
                             if (file.exists() || file.isFile()) {
                                 String newPhoPath = FileUtil.getNewPhoPath(newDir);
                                 File newfile = new File(newPhoPath);
-                                // The file is moved by renaming. The delete below removes the
-                                // source only if it is still there.
-                                file.renameTo(newfile);
+                                // The file is moved by renaming, or copied when renaming fails.
+                                // If neither works the source is kept.
+                                if (!file.renameTo(newfile) && !FileUtil.copyFile(file, newfile)) {
+                                    continue;
+                                }
                             }
                             //删除原文件
                             File pathFile = new File(path);
@@ -863,6 +865,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
         try {
             camera = Camera.open(id);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return camera;
     }
@@ -872,6 +875,9 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
      * only then does the preview start.
      */
     private void startPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             setupCamera(camera, pixel);
             camera.setPreviewDisplay(holder);
@@ -1065,6 +1071,9 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // The preview is stopped and restarted for the new surface size. Shooting is allowed only
         // after that.
+        if (mCamera == null) {
+            return;
+        }
         mCamera.stopPreview();//停掉原来摄像头的预览
         startPreview(mCamera, holder);
         safeToTakePicture = true;

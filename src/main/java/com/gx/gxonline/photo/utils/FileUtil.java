@@ -1,6 +1,8 @@
 package com.gx.gxonline.photo.utils;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.text.DecimalFormat;
 import java.util.Locale;
 
@@ -84,6 +86,17 @@ public class FileUtil {
             }
         }
         return true;
+    }
+
+    /**
+     * 把 src 复制为 dst；失败时删掉不完整的 dst 并返回 false
+     */
+    public static boolean copyFile(File src, File dst) {
+        try {
+            return com.gx.gxonline.utils.FileUtil.writeToFile(new FileInputStream(src), dst);
+        } catch (FileNotFoundException e) {
+            return false;
+        }
     }
 
     /**
