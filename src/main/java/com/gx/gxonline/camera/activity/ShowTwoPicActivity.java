@@ -247,10 +247,11 @@ public class ShowTwoPicActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 10011) {
                 // The edited file replaces the current entry in place, keeping the list order; in
-                // single page mode only the preview image changes and paths keeps the old path.
+                // single page mode the preview image changes and paths gets the edited path.
                 String file1 = data.getStringExtra("file");
                 if (type == 1) {
                     ivIvshow.setImageBitmap(BitmapFactory.decodeFile(file1));
+                    paths.set(vp.getCurrentItem(), file1);
                 } else if (type == 2) {
                     // Remove then add at the same index, so the list size is unchanged.
                     paths.remove(vp.getCurrentItem());
@@ -294,10 +295,10 @@ public class ShowTwoPicActivity extends BaseActivity {
      * 保存预览列表所有照片到相应处理路径，返回相机页面
      */
     public void savePho() {
-        // The dialog is not cancelable and is only dismissed by the worker, so with an empty list
-        // it stays on screen.
-        showDialog = ProgressDialog.show(ShowTwoPicActivity.this, "", "正在处理中...", true, false);
+        // The dialog is not cancelable and is only dismissed by the worker, so it is shown only
+        // when there is a list to process.
         if (paths != null && paths.size() > 0) {
+            showDialog = ProgressDialog.show(ShowTwoPicActivity.this, "", "正在处理中...", true, false);
             // currentPath must be non-null here, or equals throws; when it matches pho_path the
             // directory is created through FileUtil rather than assumed to exist.
             if (currentPath.equals(Constants.pho_path)) {
@@ -326,7 +327,9 @@ public class ShowTwoPicActivity extends BaseActivity {
                                 File newfile = new File(newPhoPath);
                                 // Each file gets a fresh name from getNewPhoPath inside newDir;
                                 // when the rename succeeds the delete below finds nothing left.
-                                oldfile.renameTo(newfile);
+                                if (!oldfile.renameTo(newfile) && !FileUtil.copyFile(oldfile, newfile)) {
+                                    continue;
+                                }
                             }
                         }
                         //处理完之后把当前的原始图片删除
