@@ -793,9 +793,9 @@ public class NetworkDataManager {
 
     private static <T> void enqueue(Observable<T> observable, final NetworkDataEventListener dataEventListener){
 
-        // retryWhen returns a new Observable; its result is not assigned, so the chain subscribed
-        // below is the original observable and no retry is applied to it.
-        observable.retryWhen(new RetryWhenNetworkException());
+        // retryWhen returns a new Observable; it is assigned back, so the chain subscribed below
+        // is the retrying observable.
+        observable = observable.retryWhen(new RetryWhenNetworkException());
         // Work runs on the io scheduler and callbacks are delivered on the Android main thread, so
         // listener methods may touch views directly.
         observable.subscribeOn(Schedulers.io())
