@@ -59,12 +59,12 @@ public class MyReceiver extends BroadcastReceiver {
             String respone = bundle.getString(JPushInterface.EXTRA_EXTRA);
             Gson gson = new Gson();
             // The extra JSON is parsed without an emptiness check. A payload whose JSON is null
-            // yields a null object, and the getters below then throw.
+            // yields a null object, and such a push is not stored.
             jpReceiverInfo = gson.fromJson(respone, JpReceiverInfo.class);
             //本地已有同一条消息（首条 unid 与本次推送相同）时不再保存
-            List<JpMessage> jpMessages = DaoUtils.getJpMessageInstance().getJpMessageByUnid(jpReceiverInfo.getPush_msg_unid());
-            // Starts false, so a push with no stored match is inserted.
-            boolean isHave = false;
+            List<JpMessage> jpMessages = jpReceiverInfo == null ? null : DaoUtils.getJpMessageInstance().getJpMessageByUnid(jpReceiverInfo.getPush_msg_unid());
+            // Starts false when extra data was parsed, so a push with no stored match is inserted.
+            boolean isHave = jpReceiverInfo == null;
             if (jpMessages != null && jpMessages.size() > 0) {
                 // Only the first stored row is compared. Later rows with the same unid do not
                 // affect the decision.
