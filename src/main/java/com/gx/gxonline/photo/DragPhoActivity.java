@@ -107,6 +107,9 @@ public class DragPhoActivity extends BaseActivity {
             case R.id.ll_right:
                 // 生成PDF
                 myGirdFragment = getMyGirdFragment();
+                if (myGirdFragment == null) {
+                    break;
+                }
                 // The order returned by the grid after dragging is the page order of the PDF.
                 chenckfilesList = myGirdFragment.getlistDate();
                 dialog();
@@ -218,6 +221,7 @@ public class DragPhoActivity extends BaseActivity {
             public void run() {
                 // 2.1 建立一个Document对象
                 Document doc = new Document(PageSize.A4, 50, 50, 50, 50);
+                boolean ok = true;
                 try {
 
                     // 2.2 建立一个Writer对象
@@ -247,7 +251,9 @@ public class DragPhoActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ok = false;
                 }
+                final boolean success = ok;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -257,6 +263,12 @@ public class DragPhoActivity extends BaseActivity {
                         if (compressBitmap != null && !compressBitmap.isRecycled()) {
                             compressBitmap.recycle();
                             compressBitmap = null;
+                        }
+                        if (!success) {
+                            new File(pdfPath).delete();
+                            showDialog.dismiss();
+                            showToast("合成失败");
+                            return;
                         }
                         ShowToast.showAnimSuccessToast(CustomApplication.context, "合成成功");
                         showDialog.dismiss();
