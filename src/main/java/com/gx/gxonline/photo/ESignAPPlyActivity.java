@@ -1,5 +1,6 @@
 package com.gx.gxonline.photo;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
@@ -90,7 +91,11 @@ public class ESignAPPlyActivity extends BaseActivity {
                         it.putExtra("signdata", mSign);
                         it.putExtra("extend1", mDate);
                         it.putExtra("extend2", "");
-                        startActivity(it);
+                        try {
+                            startActivity(it);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(ESignAPPlyActivity.this, "未安装阅读器应用", Toast.LENGTH_SHORT).show();
+                        }
                     }
                     break;
             }

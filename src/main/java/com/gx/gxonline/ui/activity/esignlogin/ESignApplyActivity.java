@@ -1,5 +1,6 @@
 package com.gx.gxonline.ui.activity.esignlogin;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -213,7 +214,11 @@ public class ESignApplyActivity extends BaseActivity {
                     ks.putExtra("extend1", mDate);
                     ks.putExtra("extend2", "");
 
-                    startActivity(ks);
+                    try {
+                        startActivity(ks);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(ESignApplyActivity.this, "未安装阅读器应用", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
             super.handleMessage(msg);
