@@ -82,6 +82,9 @@ public class ExportPdfAndEdcActivity extends BaseActivity implements
     public void showChangge(String path) {
         showtv.setText(path);
         files = new File(path).listFiles();
+        if (files == null) {
+            files = new File[0];
+        }
         fileLists.clear();
         for (int i = 0; i < files.length; i++) {
             File f = files[i];
@@ -132,11 +135,13 @@ public class ExportPdfAndEdcActivity extends BaseActivity implements
 
                         @Override
                         public void run() {
+                            final boolean[] failed = {false};
                             for (FileBean fileBean : chenckfilesList) {
                                 File file = fileBean.file;
                                 try {
                                     move(file, new File(_currentPath));
                                 } catch (IOException e) {
+                                    failed[0] = true;
                                 }
                             }
 
@@ -147,6 +152,10 @@ public class ExportPdfAndEdcActivity extends BaseActivity implements
                                         public void run() {
                                             showDialog.dismiss();
                                             showChangge(_currentPath);
+                                            if (failed[0]) {
+                                                showToast("移动失败");
+                                                return;
+                                            }
                                             showToast("移动成功");
                                             EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PHO_MOVE_PHO, 0));
                                             finish();
