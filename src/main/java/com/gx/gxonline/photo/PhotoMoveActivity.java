@@ -143,17 +143,19 @@ public class PhotoMoveActivity extends BaseActivity implements AdapterView.OnIte
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
+                            boolean failed = false;
                             for (int i = 0; i < chenckfilesList.size(); i++) {
                                 FileBean fileBean = chenckfilesList.get(i);
                                 File file = fileBean.file;
                                 try {
-                                    // A failing item is skipped silently and the loop goes on with
-                                    // the rest. The success toast below is shown regardless.
+                                    // A failing item is skipped and the loop goes on with the
+                                    // rest. Any failure is reported instead of the success toast.
                                     move(file, new File(_currentPath));
                                 } catch (IOException e) {
-
+                                    failed = true;
                                 }
                             }
+                            final boolean moveFailed = failed;
 
                             // Dialog, list and toast are views, so they are touched only on the UI
                             // thread.
@@ -162,6 +164,10 @@ public class PhotoMoveActivity extends BaseActivity implements AdapterView.OnIte
                                 public void run() {
                                     showDialog.dismiss();
                                     showChangge(_currentPath);
+                                    if (moveFailed) {
+                                        showToast("移动失败");
+                                        return;
+                                    }
                                     showToast("移动成功");
                                     EventBus.getDefault().post(new MyEvent(33, 0));
                                     finish();
