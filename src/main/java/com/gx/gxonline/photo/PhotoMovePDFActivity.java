@@ -153,15 +153,16 @@ public class PhotoMovePDFActivity extends BaseActivity implements AdapterView.On
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
+                            final boolean[] failed = {false};
                             for (int i = 0; i < chenckfilesList.size(); i++) {
                                 FileBean fileBean = chenckfilesList.get(i);
                                 File file = fileBean.file;
                                 try {
-                                    // IOExceptions are swallowed per item, so the toast below
-                                    // reports success even when some items fail.
+                                    // An IOException marks the move as failed; the remaining
+                                    // items are still attempted.
                                     move(file, new File(_currentPath));
                                 } catch (IOException e) {
-
+                                    failed[0] = true;
                                 }
                             }
 
@@ -170,6 +171,10 @@ public class PhotoMovePDFActivity extends BaseActivity implements AdapterView.On
                                 public void run() {
                                     showDialog.dismiss();
                                     showChangge(_currentPath);
+                                    if (failed[0]) {
+                                        showToast("移动失败");
+                                        return;
+                                    }
                                     showToast("移动成功");
                                     EventBus.getDefault().post(new MyEvent(33, 0));
                                     finish();
