@@ -167,14 +167,15 @@ public class PhotoMovePhoActivity extends BaseActivity implements AdapterView.On
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
+                            final boolean[] failed = {false};
                             for (FileBean fileBean : chenckfilesList) {
                                 File file = fileBean.file;
-                                // A failed file is skipped silently and the rest still move; the
-                                // success toast is shown either way.
+                                // A failed file is skipped and the rest still move; the toast
+                                // reports a failure if any file could not be moved.
                                 try {
                                     move(file, new File(_currentPath));
                                 } catch (IOException e) {
-
+                                    failed[0] = true;
                                 }
                             }
                             // The dialog, list and toast are touched only on the UI thread once
@@ -184,7 +185,7 @@ public class PhotoMovePhoActivity extends BaseActivity implements AdapterView.On
                                 public void run() {
                                     showDialog.dismiss();
                                     showChangge(_currentPath);
-                                    showToast("移动成功");
+                                    showToast(failed[0] ? "移动失败" : "移动成功");
                                     EventBus.getDefault().post(new MyEvent(33, 0));
                                     finish();
                                 }
