@@ -204,9 +204,12 @@ public class PhotoShowActivity extends BaseActivity {
                 }
                 File file = new File(PhotoShowActivity.this.path);
                 // Rebuilds the stored path from the new base name plus the old extension, for
-                // example "/a/cat.jpg" renamed to "dog" gives "/a/dog.jpg". The paths list itself
-                // is not changed.
+                // example "/a/cat.jpg" renamed to "dog" gives "/a/dog.jpg". After a rename the
+                // current entry of the paths list is updated too.
                 PhotoShowActivity.this.path = file.getParent() + "/" + path + PhotoShowActivity.this.path.substring(PhotoShowActivity.this.path.lastIndexOf("."));
+                if (isRenamed) {
+                    paths.set(vp.getCurrentItem(), PhotoShowActivity.this.path);
+                }
                 EventBus.getDefault().post(new MyEvent(115, 1234));
             }
         });
