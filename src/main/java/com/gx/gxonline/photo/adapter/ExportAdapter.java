@@ -77,9 +77,10 @@ public class ExportAdapter extends BaseAdapter {
                 Glide.with(CustomApplication.context).load(R.mipmap.icon_edc).crossFade(500).into(viewHolder.fileImage);
             }else {
                 viewHolder.tv_photo_size.setVisibility(View.VISIBLE);
-                // listFiles() returns null for a path that is not a readable directory, so a
-                // non-pdf file that is not ".edc" throws here.
-                viewHolder.tv_photo_size.setText(file.listFiles().length+"");
+                // listFiles() returns null for a path that is not a readable directory, so that
+                // case is shown as zero entries.
+                File[] children = file.listFiles();
+                viewHolder.tv_photo_size.setText((children == null ? 0 : children.length)+"");
                 viewHolder.fileImage.setImageResource(R.mipmap.file);
             }
 
