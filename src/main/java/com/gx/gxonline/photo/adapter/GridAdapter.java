@@ -170,15 +170,15 @@ public class GridAdapter extends BaseAdapter {
             viewHolder.id_cardview.setCardBackgroundColor(Color.WHITE);
         }
 
-        // For a folder, listFiles() is called three times, and the badge shows the raw entry
+        // For a folder, listFiles() is called once, and the badge shows the raw entry
         // count, subfolders included.
         if (fileBean.file.isDirectory()) {
             viewHolder.ivPic.setVisibility(View.VISIBLE);
-            int fileSize = fileBean.file.listFiles().length;
+            File[] files = fileBean.file.listFiles();
+            int fileSize = files == null ? 0 : files.length;
             viewHolder.tvPhotoSize.setVisibility(View.VISIBLE);
             viewHolder.tv_file_size.setVisibility(View.GONE);
-            viewHolder.tvPhotoSize.setText(fileBean.file.listFiles().length + "");
-            File[] files = fileBean.file.listFiles();
+            viewHolder.tvPhotoSize.setText(fileSize + "");
             //如果文件夹为空则显示默认图
             if (files == null || files.length <= 0) {
                 Glide.with(CustomApplication.context).load(R.mipmap.pic).placeholder(R.mipmap.icon_stub).thumbnail(0.1f).signature(new StringSignature("01")).dontAnimate().into(viewHolder.ivPic_icon);
@@ -440,9 +440,11 @@ public class GridAdapter extends BaseAdapter {
             dir.delete();
         } else {
             File[] files = dir.listFiles();
-            for (File file : files) {
-                deleteDir(file);
+            if (files != null) {
+                for (File file : files) {
+                    deleteDir(file);
 
+                }
             }
 
         }
