@@ -133,12 +133,12 @@ public class ListAdapter extends BaseAdapter {
 
 
         } else {
-            // listFiles returns null for an unreadable directory, which throws here; the directory
-            // is listed twice, once here and once for the label.
-            int listFiles = fileBean.file.listFiles().length;
+            // listFiles returns null for an unreadable directory, which is counted as empty.
+            File[] children = fileBean.file.listFiles();
+            int listFiles = children == null ? 0 : children.length;
 
             viewHolder.tvPhotoSize.setVisibility(View.VISIBLE);
-            viewHolder.tvPhotoSize.setText(fileBean.file.listFiles().length + "");
+            viewHolder.tvPhotoSize.setText(listFiles + "");
             viewHolder.ivPic.setImageResource(R.mipmap.file);
 
 
@@ -215,11 +215,15 @@ public class ListAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns only the bean bound by the latest getView call, not every checked row.
+     * Returns the beans of every checked row, in list order.
      */
     public ArrayList<FileBean> choosedata() {
         chooseListdata = new ArrayList<>();
-        chooseListdata.add(fileBean);
+        for (int i = 0; i < fileLists.size(); i++) {
+            if (Boolean.TRUE.equals(getIsSelected().get(i))) {
+                chooseListdata.add(fileLists.get(i));
+            }
+        }
         return chooseListdata;
     }
 
@@ -353,8 +357,10 @@ public class ListAdapter extends BaseAdapter {
             file.delete();
         } else {
             File files[] = file.listFiles();
-            for (File file2 : files) {
-                deleteDir(file2);
+            if (files != null) {
+                for (File file2 : files) {
+                    deleteDir(file2);
+                }
             }
         }
         // Also reached for plain files, where the earlier delete already ran and this second call
