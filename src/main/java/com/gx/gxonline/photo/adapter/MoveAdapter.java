@@ -74,8 +74,9 @@ public class MoveAdapter extends BaseAdapter {
         } else {
             viewHolder.fileImage.setImageResource(R.mipmap.file);
             viewHolder.tv_photo_size.setVisibility(View.VISIBLE);
-            // Throws if listFiles returns null for an unreadable directory.
-            viewHolder.tv_photo_size.setText(file.listFiles().length + "");
+            // Counts 0 when listFiles returns null for an unreadable directory.
+            File[] children = file.listFiles();
+            viewHolder.tv_photo_size.setText((children == null ? 0 : children.length) + "");
         }
         viewHolder.fileName.setText(file.getName());
         viewHolder.fileTime.setText(DateFileUtil.getFileDate(file.lastModified()));
