@@ -89,11 +89,13 @@ public class MovePhoAdapter extends BaseAdapter {
                         .into(viewHolder.fileImage);
             }
             else {
+                Glide.clear(viewHolder.fileImage);
                 viewHolder.fileImage.setImageResource(R.mipmap.file);
                 viewHolder.tv_photo_size.setVisibility(View.VISIBLE);
                 // Folders show their direct entry count, e.g. "12" for twelve children, computed
                 // on every bind.
-                viewHolder.tv_photo_size.setText(file.listFiles().length+"");
+                File[] children = file.listFiles();
+                viewHolder.tv_photo_size.setText(children == null ? "" : children.length+"");
             }
         viewHolder.fileName.setText(file.getName());
         viewHolder.fileTime.setText(DateFileUtil.getFileDate(file.lastModified()));
