@@ -299,14 +299,19 @@ public class OnlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     /*全选或全不选*/
     public void checkAll(boolean isAll) {
-        // Marks every current index. selectCount is then set to the full size rather than counted,
-        // e.g. 8 rows gives 8.
+        // Marks every current index that shows a checkbox (only PDF rows while typeMenu is 1).
+        // selectCount is then set to the number of rows marked.
+        int count = 0;
         for (int i = 0; i < mlist.size(); i++) {
-            mapSelect.put(i, isAll);
+            boolean selectable = typeMenu != 1 || "pdf".equalsIgnoreCase(mlist.get(i).getFileExt());
+            mapSelect.put(i, isAll && selectable);
+            if (isAll && selectable) {
+                count++;
+            }
         }
 
         if (isAll) {
-            selectCount = mlist.size();
+            selectCount = count;
         } else {
             selectCount = 0;
         }
