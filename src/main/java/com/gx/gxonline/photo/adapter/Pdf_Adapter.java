@@ -86,6 +86,7 @@ public class Pdf_Adapter extends BaseAdapter {
         this.photo_file_item = photo_file_item;
         isSelected = new HashMap<Integer, Boolean>();
         initDate();
+        current_list_size = fileLists.size();
     }
     // 初始化isSelected的数据
 
@@ -137,12 +138,13 @@ public class Pdf_Adapter extends BaseAdapter {
 
         }
         if (fileBean.file.isDirectory()) {
-            // listFiles() can return null for an unreadable folder, and this line would then
-            // throw.
-            int length = fileBean.file.listFiles().length;
+            // listFiles() can return null for an unreadable folder, which is then shown as
+            // empty.
+            File[] children = fileBean.file.listFiles();
+            int length = children == null ? 0 : children.length;
             viewHolder.tvPhotoSize.setVisibility(View.VISIBLE);
             viewHolder.tv_file_size.setVisibility(View.GONE);
-            viewHolder.tvPhotoSize.setText(fileBean.file.listFiles().length + "");
+            viewHolder.tvPhotoSize.setText(length + "");
             viewHolder.ivPic.setImageResource(R.mipmap.fold_sb);
 
         } else {
@@ -377,8 +379,10 @@ public class Pdf_Adapter extends BaseAdapter {
             file.delete();
         } else {
             File[] files = file.listFiles();
-            for (File f : files) {
-                deleteDir(f);
+            if (files != null) {
+                for (File f : files) {
+                    deleteDir(f);
+                }
             }
         }
         file.delete();
