@@ -76,6 +76,8 @@ public class RenameFileDialog {
 					tempList.add(str);
 				} else if (str.contains(".")) {
 					tempList.add(str.substring(0, str.lastIndexOf(".")));
+				} else {
+					tempList.add(str);
 				}
 			}
 		}
