@@ -110,7 +110,8 @@ public class RenameFileDialogFromPath {
 			// Only files get an extension label; folders are renamed without one.
 			if(new File(path).isFile()){
 				String _fileName = new File(path).getName();
-				tvFileType.setText("." + getTailName(_fileName));
+				String _tailName = getTailName(_fileName);
+				tvFileType.setText(_tailName == null ? "" : "." + _tailName);
 			}else{
 				tvFileType.setText("");
 			}
