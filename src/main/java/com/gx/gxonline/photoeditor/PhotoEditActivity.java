@@ -1165,6 +1165,7 @@ public class PhotoEditActivity extends BaseActivity implements SeekBar.OnSeekBar
                 // from savefile.
                 return file.getAbsolutePath();
             } catch (IOException e) {
+                savefile = null;
                 e.printStackTrace();
             }
         }
@@ -1225,8 +1226,8 @@ public class PhotoEditActivity extends BaseActivity implements SeekBar.OnSeekBar
         xinnian.setOnClickListener(zao);
         zaoan.setOnClickListener(zui);
         zuile.setOnClickListener(zaol);
-        jiuyaozuo.setOnClickListener(jiu);
-        zuil.setOnClickListener(z);
+        jiuyaozuo.setOnClickListener(z);
+        zuil.setOnClickListener(jiu);
     }
 
     private int pregress = 0;
