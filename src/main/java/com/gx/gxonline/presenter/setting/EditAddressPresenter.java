@@ -65,9 +65,9 @@ public class EditAddressPresenter implements EditAddressContract.Presenter {
 
         map = new HashMap<>();
         map.put("unid", unid);
-        // This delete sends the key "userid", while the list screen's delete sends "user_unid" for
-        // the same value.
-        map.put("userid", userid);
+        // This delete sends the key "user_unid", as the list screen's delete does for the same
+        // value.
+        map.put("user_unid", userid);
 
         String strMap = GsonUtil.mapToJson(map);
 
