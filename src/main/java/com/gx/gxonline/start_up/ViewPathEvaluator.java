@@ -35,9 +35,13 @@ public class ViewPathEvaluator implements TypeEvaluator<ViewPoint> {
         } else if (endValue.operation == 3) {
             origx1 = startValue.operation == 2 ? startValue.x1
                     : startValue.x;
+            origx1 = startValue.operation == 3 ? startValue.x2
+                    : origx1;
 
             origy1 = startValue.operation == 2 ? startValue.y1
                     : startValue.y;
+            origy1 = startValue.operation == 3 ? startValue.y2
+                    : origy1;
 
             // Cubic Bezier with control points (x, y), (x1, y1) and end point (x2, y2); at
             // fraction 0 it is the start, at 1 it is x2/y2.
@@ -61,9 +65,13 @@ public class ViewPathEvaluator implements TypeEvaluator<ViewPoint> {
         } else if (endValue.operation == 2) {
             origx1 = startValue.operation == 3 ? startValue.x2
                     : startValue.x;
+            origx1 = startValue.operation == 2 ? startValue.x1
+                    : origx1;
 
             origy1 = startValue.operation == 3 ? startValue.y2
                     : startValue.y;
+            origy1 = startValue.operation == 2 ? startValue.y1
+                    : origy1;
 
             // Quadratic Bezier with control point (x, y) and end point (x1, y1); from 0 via 50 to
             // 100 at fraction 0.5 this gives 0.25·0 + 0.5·50 + 0.25·100 = 37.5.
