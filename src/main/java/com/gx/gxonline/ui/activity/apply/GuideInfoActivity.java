@@ -322,10 +322,12 @@ public class GuideInfoActivity extends BaseActivity implements GuideContract.Vie
                 finish();
                 break;
             case R.id.bar_btnright:
-                // This uses result's jsonmap and baseInfo without null checks, so it expects a
-                // loaded result.
-                UmengUtil.share(this, name, result.getJsonmap().getSqtjStr(),
-                        result.getBaseInfo().getShareurl(), this);
+                // This uses result's jsonmap and baseInfo, so it does nothing until they have
+                // loaded.
+                if (result != null && result.getJsonmap() != null && result.getBaseInfo() != null) {
+                    UmengUtil.share(this, name, result.getJsonmap().getSqtjStr(),
+                            result.getBaseInfo().getShareurl(), this);
+                }
                 break;
 
             case R.id.declare_btn_collection:
