@@ -86,6 +86,7 @@ public class SearchActivity extends BaseActivity implements HandleSearchContract
                 // to the default handling.
                 if (actionId == 4
                         || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
+                    page = 1;
                     setDialog();
                     netWork();
                     return true;
