@@ -103,8 +103,10 @@ public class AppointmentWebActivity extends BaseActivity {
             return true;    //已处理
 
         }
-        // Finishing here means any other key that reaches onKeyDown also closes the screen.
-        this.finish();
+        // Only the back key finishes here; any other key goes to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            this.finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
