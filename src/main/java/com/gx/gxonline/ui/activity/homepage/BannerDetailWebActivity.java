@@ -66,9 +66,8 @@ WebView wb;
         if (keyCode == KeyEvent.KEYCODE_BACK && wb.canGoBack()) {
             wb.goBack();
             return true;
-        } else {
-            // finish() runs for every other key too, not just back, so any key press with no
-            // history closes the screen.
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // With no history, back closes the screen; other keys get the default handling.
             finish();
         }
         return super.onKeyDown(keyCode, event);
