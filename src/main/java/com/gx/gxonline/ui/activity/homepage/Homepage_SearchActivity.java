@@ -316,7 +316,14 @@ public class Homepage_SearchActivity extends BaseActivity implements CanRefreshL
 
     @Override
     public void showToast(String msg) {
-        // Error path: the same view switching as success, then the message is shown.
+        // Error path: the same view switching as success, then the message is shown. A failed
+        // load-more page is asked for again next time.
+        if (page > 1) {
+            page--;
+        }
+        if (refresh != null) {
+            refresh.loadMoreComplete();
+        }
         historyText.setVisibility(View.GONE);
         setEmptyView(ivEmpty, canContentView, refresh);
         ToastUtils.show(this,msg);
