@@ -142,7 +142,10 @@ public class IntelligentGuidanceActivity extends BaseActivity implements CanRefr
             mErrorLayout.setErrorType(1);
         } else {
             mErrorLayout.setErrorType(4);//内容装载完成
+            page--;
         }
+        if (refresh != null)
+            refresh.loadMoreComplete();
         if (!msg.equals("网络异常，请检查您的网络状态")) {
             ToastUtils.show(this, msg);
         }
