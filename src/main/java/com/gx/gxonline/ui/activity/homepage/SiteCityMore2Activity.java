@@ -170,9 +170,10 @@ public class SiteCityMore2Activity extends BaseActivity implements CityDialogAda
         mSlideListView1 = (RecyclerView) slideView1.findViewById(R.id.listview);
         mSlideListView2 = (RecyclerView) slideView2.findViewById(R.id.listview);
         // A layout manager can serve only one RecyclerView, so a fresh one is made for each list.
-        // mListView2 never gets one here.
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mListView1.setLayoutManager(mLayoutManager);
+        mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        mListView2.setLayoutManager(mLayoutManager);
         mListView1.setItemAnimator(new DefaultItemAnimator());
         mListView1.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
@@ -212,11 +213,12 @@ public class SiteCityMore2Activity extends BaseActivity implements CityDialogAda
             public void onDrawerClosed(View drawerView) {
                 //在抽屉关闭时禁用抽屉侧滑事件，关闭抽屉后，抽屉状态为LOCK_MODE_LOCKED_CLOSED
                 palyerDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-                // areaDialogAdapter is dereferenced here without a null check. It is only created
-                // in onTownSuccess, so closing the drawer assumes a town response has already
-                // arrived.
-                areaDialogAdapter.setSelectedPos(releseposition);
-                areaDialogAdapter.notifyDataSetChanged();
+                // areaDialogAdapter is only created in onTownSuccess, so it is skipped until a
+                // town response has arrived.
+                if (areaDialogAdapter != null) {
+                    areaDialogAdapter.setSelectedPos(releseposition);
+                    areaDialogAdapter.notifyDataSetChanged();
+                }
             }
 
         });
@@ -248,8 +250,8 @@ public class SiteCityMore2Activity extends BaseActivity implements CityDialogAda
         if (siteUtil.mCitisDatasMap.size() > 0) {
             city = siteUtil.mCitisDatasMap;
         }
-        // mySiteInfo is read without a null check, so this path needs stored site data to exist.
-        position = siteUtil.cityposition(StringUtils.isEmpty(mySiteInfo.getCity()) ? "" :  mySiteInfo.getCity());
+        // Without stored site data the city is looked up by an empty name.
+        position = siteUtil.cityposition(mySiteInfo == null || StringUtils.isEmpty(mySiteInfo.getCity()) ? "" :  mySiteInfo.getCity());
         cityDialogAdapter = new CityDialogAdapter(this, city, position);
         cityDialogAdapter.SetOnclick(this);
         cityDialogAdapter.setSelectedBackgroundResource(R.drawable.select_white);
@@ -264,24 +266,26 @@ public class SiteCityMore2Activity extends BaseActivity implements CityDialogAda
     @Override
     public void onTownSuccess(SiteCityInfo data) {
         cancel();
-        // A null or empty response keeps the previous area list. Line 242 still calls
-        // data.getData() after that, so a null data throws there.
+        // A null or empty response keeps the previous area list.
         if (data != null && data.getData().size() > 0) {
             siteUtil.mAreaDatasMap = data.getData();
         }
-        int areaposition = siteUtil.areaposition(StringUtils.isEmpty(mySiteInfo.getArea()) ? "" :  mySiteInfo.getArea());
+        int areaposition = siteUtil.areaposition(mySiteInfo == null || StringUtils.isEmpty(mySiteInfo.getArea()) ? "" :  mySiteInfo.getArea());
         // An area that is not found falls back to index 0.
         if (areaposition == -1) {
             areaposition = 0;
         }
         releseposition = areaposition;
-        siteListInfosArea = data.getData();
+        if (data != null) {
+            siteListInfosArea = data.getData();
+        }
         if (areaDialogAdapter == null) {
             areaDialogAdapter = new AreaDialogAdapter(this, siteUtil.mAreaDatasMap, areaposition);
             areaDialogAdapter.SetOnclick(this);
             areaDialogAdapter.setSelectedBackgroundResource(R.drawable.select_white);
             areaDialogAdapter.setHasDivider(false);
             areaDialogAdapter.setNormalBackgroundResource(R.color.white);
+            mListView2.setAdapter(areaDialogAdapter);
         } else {
             // On a reload the highlight is cleared to -1 rather than set to areaposition. The
             // first build uses areaposition.
@@ -320,7 +324,7 @@ public class SiteCityMore2Activity extends BaseActivity implements CityDialogAda
             areaSlideAdapter.notifyDataSetChanged();
         }
         // The town is matched by name inside the list that was just loaded.
-        int townposition = siteUtil.townposition(list3,StringUtils.isEmpty(mySiteInfo.getTown()) ? "" :  mySiteInfo.getTown());
+        int townposition = siteUtil.townposition(list3,mySiteInfo == null || StringUtils.isEmpty(mySiteInfo.getTown()) ? "" :  mySiteInfo.getTown());
         if (townDialogAdapter == null) {
             townDialogAdapter = new TownDialogAdapter(this, list3, townposition);
             townDialogAdapter.SetOnclick(this);
