@@ -234,9 +234,11 @@ public class SiteCityMoreActivity extends BaseActivity implements CityDialogAdap
             townDialogAdapter.setData(list3);
             townDialogAdapter.notifyDataSetChanged();
         }
-        // view3 is added on every town reply without a contains check. A second reply before an
-        // area click could add it twice.
-        views.add(view3);
+        // view3 is added only when it is not already in the pager, so repeated town replies
+        // before an area click keep a single town page.
+        if (!views.contains(view3)) {
+            views.add(view3);
+        }
         viewpager.getAdapter().notifyDataSetChanged();
         // Jumps to the page just added, which is the town list.
         viewpager.setCurrentItem(views.size() - 1);
