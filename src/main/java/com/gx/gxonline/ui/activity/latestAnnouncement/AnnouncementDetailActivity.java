@@ -162,7 +162,7 @@ public class AnnouncementDetailActivity extends BaseActivity implements Announce
             viewHolder.accouncementDetailTitle.setText(data.getTitle());
             viewHolder.accouncementDetailDate.setText("发布日期: " + data.getPublish_time());
             viewHolder.accouncementDetailArticledeptname.setText(StringUtils.isEmpty(data.getWzly()) ? "" : "发布人: " + data.getWzly());
-            viewHolder.accouncementDetailContent.loadData(data.getContent(), "text/html; charset=UTF-8", null);
+            viewHolder.accouncementDetailContent.loadDataWithBaseURL(null, data.getContent(), "text/html", "UTF-8", null);
             announcementDetailAdapter.addDatas(data.getFile(), true);
         }
     }
@@ -176,6 +176,7 @@ public class AnnouncementDetailActivity extends BaseActivity implements Announce
 
     @Override
     public void DownFail(String msg) {
+        cancel();
         ToastUtils.show(this, "获取失败");
     }
 
