@@ -143,9 +143,9 @@ public class AnnouncementRecyActivity extends BaseActivity implements CanRefresh
     public void onSuccess(BannerInfo data) {
         mErrorLayout.setErrorType(4);
         // An empty or missing result on a later page undoes the page++ from postData, so the next
-        // load more asks for the same page again. A null data list still throws here. Page 1
+        // load more asks for the same page again. A null data list counts as missing. Page 1
         // (first load or refresh) replaces the list.
-        if (data != null && data.getData().size() > 0) {
+        if (data != null && data.getData() != null && data.getData().size() > 0) {
             announcementAdapter.addDatas(data.getData(), page == 1);
         } else if (page > 1) {
             page--;
@@ -171,6 +171,7 @@ public class AnnouncementRecyActivity extends BaseActivity implements CanRefresh
             mErrorLayout.setErrorType(1);
         } else {
             mErrorLayout.setErrorType(4);
+            page--;
         }
         if (refresh != null) {
             refresh.refreshComplete();
