@@ -237,11 +237,11 @@ public class MapMainActivity extends BaseActivity {
                 MapStatus.Builder builder = new MapStatus.Builder();
                 builder.target(ll).zoom(18.0f);
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
-                // The city is captured only once, on the first fix; until it is set, typing in the
-                // search box does not request suggestions.
-                if (bdLocation.getCity() != null) {
-                    mCity = bdLocation.getCity();
-                }
+            }
+            // The city is taken from any fix that has one; until it is set, typing in the
+            // search box does not request suggestions.
+            if (bdLocation.getCity() != null) {
+                mCity = bdLocation.getCity();
             }
         }
 
@@ -280,6 +280,9 @@ public class MapMainActivity extends BaseActivity {
         locationService.stop(); //停止定位服务
         // Turn off the location layer before the map view is destroyed.
         mBaiduMap.setMyLocationEnabled(false);
+        if (keyWordsPoiSearch != null) {
+            keyWordsPoiSearch.destroy();
+        }
         //在activity执行onDestroy时必须调用mMapView.onDestroy()
         mMapView.onDestroy();
     }
@@ -305,7 +308,9 @@ public class MapMainActivity extends BaseActivity {
             if (!strKey.equals("")) {
                 if (!StringUtils.isEmpty(mCity)) {
                     //搜索地理位置
-                    keyWordsPoiSearch = SuggestionSearch.newInstance();
+                    if (keyWordsPoiSearch == null) {
+                        keyWordsPoiSearch = SuggestionSearch.newInstance();
+                    }
                     keyWordsPoiSearch.setOnGetSuggestionResultListener(new OnGetSuggestionResultListener() {
                         @Override
                         public void onGetSuggestionResult(SuggestionResult suggestionResult) {
@@ -313,6 +318,9 @@ public class MapMainActivity extends BaseActivity {
                             // list rather than stale suggestions.
                             keyWordPoiData.clear();
                             if (suggestionResult.getAllSuggestions() == null) {
+                                if (suggestAdapter != null) {
+                                    suggestAdapter.notifyDataSetChanged();
+                                }
                                 Toast.makeText(getApplicationContext(), "暂无数据信息", Toast.LENGTH_LONG).show();
                             } else {
                                 keyWordPoiData.addAll(suggestionResult.getAllSuggestions());
@@ -328,7 +336,7 @@ public class MapMainActivity extends BaseActivity {
                             }
                         }
                     });
-                    // Suggestions are limited to the city taken from the first location fix.
+                    // Suggestions are limited to the city taken from the location fixes.
                     keyWordsPoiSearch.requestSuggestion((new SuggestionSearchOption()).keyword(strKey).city(mCity));
                 }
             }
