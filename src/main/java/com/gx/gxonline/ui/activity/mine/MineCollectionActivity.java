@@ -145,6 +145,7 @@ public class MineCollectionActivity extends BaseActivity implements
             mErrorLayout.setErrorType(1);
         } else {
             mErrorLayout.setErrorType(4);
+            page--;
         }
         // The network-error text is not shown as a toast, so that message is never shown twice.
         if (!msg.equals("网络异常，请检查您的网络状态")) {
