@@ -46,10 +46,10 @@ public class VerificationUtil {
     }
 
     /**
-     * 证件号码校验：不为空且不含汉字时为 true（调用方以 false 判为"请输入正确的证件号码"）
+     * 是否含有汉字（调用方以 true 判为"请输入正确的证件号码"）
      */
     public static boolean isContainChinese(String str) {
-        return str != null && !Pattern.compile("[\\u4e00-\\u9fa5]").matcher(str).find();
+        return str != null && Pattern.compile("[\\u4e00-\\u9fa5]").matcher(str).find();
     }
 
     /**

@@ -116,7 +116,7 @@ public class BasicInformationActivity extends BaseActivity implements UserContra
             case R.id.basic_documenttype:
                 // With no certificate-type dictionary the popup is never built, so setOnItemClick
                 // cannot run and the type stays as it was loaded.
-                if (personalLoginResult.getList() != null && personalLoginResult.getList().size() > 0) {
+                if (personalLoginResult != null && personalLoginResult.getList() != null && personalLoginResult.getList().size() > 0) {
                     typeBasicPopWindow = new TypeBasicPopWindow(this, personalLoginResult.getList());
                     typeBasicPopWindow.setOclick(this);
                     typeBasicPopWindow.showPopupWindow(findViewById(R.id.basic_documenttype));
@@ -171,7 +171,7 @@ public class BasicInformationActivity extends BaseActivity implements UserContra
         } else if (StringUtils.isEmpty(basicDocumentnumber.getText().toString())) {
             basicDocumentnumber.setError("请输入证件号码");
             return false;
-        } else if (!VerificationUtil.isContainChinese(basicDocumentnumber.getText().toString())) {
+        } else if (VerificationUtil.isContainChinese(basicDocumentnumber.getText().toString())) {
             basicDocumentnumber.setError("请输入正确的证件号码");
             return false;
         } else if (basicDocumenttype.getText().toString().equals("身份证")
@@ -243,10 +243,11 @@ public class BasicInformationActivity extends BaseActivity implements UserContra
                 }
             }
             if (info.getList() != null && info.getList().size() > 0) {
-                // With no certificate number yet, only the label of the first dictionary entry is
-                // shown. The user's certificate_type is written only from the popup.
+                // With no certificate number yet, the first dictionary entry is shown and set as
+                // the user's certificate_type until another one is picked in the popup.
                 if (StringUtils.isEmpty(info.getUser().getCertificate_number())) {
                     basicDocumenttype.setText(info.getList().get(0).getDictname());
+                    info.getUser().setCertificate_type(info.getList().get(0).getDictvalue());
                 } else {
                     // Once a number exists, both the type and the number are locked. A null key
                     // listener keeps the number text but blocks typing.
