@@ -155,10 +155,12 @@ public class MapMainActivity extends BaseActivity {
         @Override
         public void afterTextChanged(Editable s) {
             String strKey = editSearch.getText().toString().trim();
-            // Suggestions need a city, so nothing is requested until the first location fix has
-            // set mCity.
+            // Suggestions need a city, so nothing is requested until a location fix has set
+            // mCity.
             if (!strKey.equals("") && !StringUtils.isEmpty(mCity)) {
-                keyWordsPoiSearch = SuggestionSearch.newInstance();
+                if (keyWordsPoiSearch == null) {
+                    keyWordsPoiSearch = SuggestionSearch.newInstance();
+                }
                 keyWordsPoiSearch.setOnGetSuggestionResultListener(new OnGetSuggestionResultListener() {
                     @Override
                     public void onGetSuggestionResult(SuggestionResult suggestionResult) {
@@ -167,6 +169,9 @@ public class MapMainActivity extends BaseActivity {
                         keyWordPoiData.clear();
                         if (suggestionResult.getAllSuggestions() == null) {
                             Toast.makeText(getApplicationContext(), "暂无数据信息", Toast.LENGTH_LONG).show();
+                            if (suggestAdapter != null) {
+                                suggestAdapter.notifyDataSetChanged();
+                            }
                         } else {
                             keyWordPoiData.addAll(suggestionResult.getAllSuggestions());
                             if (suggestAdapter == null) {
@@ -208,6 +213,9 @@ public class MapMainActivity extends BaseActivity {
         locationService.unregisterListener(listener); //注销掉监听
         locationService.stop(); //停止定位服务
         mBaiduMap.setMyLocationEnabled(false);
+        if (keyWordsPoiSearch != null) {
+            keyWordsPoiSearch.destroy();
+        }
         mMapView.onDestroy();
     }
 
@@ -231,6 +239,9 @@ public class MapMainActivity extends BaseActivity {
         editSearch.setText("");
         editSearch.clearFocus();
         keyWordPoiData.clear();
+        if (suggestAdapter != null) {
+            suggestAdapter.notifyDataSetChanged();
+        }
         layout.setFocusable(true);
         layout.setFocusableInTouchMode(true);
         layout.requestFocus();
@@ -262,10 +273,10 @@ public class MapMainActivity extends BaseActivity {
                 MapStatus.Builder builder = new MapStatus.Builder();
                 builder.target(latLng).zoom(18.0f);
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
-                //初始化定位或城市，默认定位城市
-                if (location.getCity() != null) {
-                    mCity = location.getCity();
-                }
+            }
+            //初始化定位或城市，默认定位城市
+            if (location.getCity() != null) {
+                mCity = location.getCity();
             }
         }
 
