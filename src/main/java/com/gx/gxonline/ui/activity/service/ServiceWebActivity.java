@@ -104,8 +104,10 @@ public class ServiceWebActivity extends BaseActivity {
             wb.goBack();
             return true;
         } else {
-            // Any other key, not only back, finishes the activity before default handling.
-            finish();
+            // Back with no earlier page finishes the activity before default handling.
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+            }
             return super.onKeyDown(keyCode, event);
         }
 
