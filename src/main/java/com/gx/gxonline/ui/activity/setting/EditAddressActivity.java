@@ -160,6 +160,7 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
         setDialog();
         if (addressBean == null || StringUtils.isEmpty(addressBean.getUnid()) || StringUtils.isEmpty(userId)) {
             ShowToast.showToast(this, "数据错误,无法提交");
+            cancel();
             return;
         }
         setDialog();
@@ -178,6 +179,7 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
             btnCommit.setEnabled(false);
             switch (type) {
                 case 0:
+                    commitError();
                     break;
                 case 1:
                     presenter.editAddress(addressBean);
