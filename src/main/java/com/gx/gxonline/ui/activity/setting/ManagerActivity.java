@@ -165,7 +165,7 @@ public class ManagerActivity extends BaseActivity implements UserContract.LegalV
         } else if (StringUtils.isEmpty(number)) {
             basicDocumentnumber.setError("请输入证件号码");
             return false;
-        } else if (!VerificationUtil.isContainChinese(number)) {
+        } else if (VerificationUtil.isContainChinese(number)) {
             basicDocumentnumber.setError("请输入正确的证件号码");
             return false;
         } else if (basicDocumenttype.getText().toString().equals("身份证") && !IDCardValidate.IDCardValidate(number)) {
