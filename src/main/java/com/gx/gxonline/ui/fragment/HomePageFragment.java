@@ -399,6 +399,8 @@ public class HomePageFragment extends BaseFragment implements CanRefreshLayout.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopTimer();
+        mHandler.removeMessages(UPTATE_VIEWPAGER);
         EventBus.getDefault().unregister(this);
     }
 
