@@ -146,11 +146,11 @@ public class MineFragment extends BaseFragment implements EsignContract.View,Esi
                             }else if(Type.TYPE.equals(Type.MODEL[1])){//个人用户
                                 //检验用户的个人信息是否完善
                                     PersonalLoginResult.User user = CustomApplication.personalResult.getUser();
-                                    // trim() throws if any of these fields is null, so the user
-                                    // record is expected to carry all three as non-null strings.
-                                    String user_name = user.getUsername().trim();
-                                    String user_certificate_number = user.getCertificate_number().trim();
-                                    String user_mobile_phone = user.getMobile_phone().trim();
+                                    // A null field is read as an empty string, so it counts as
+                                    // missing below.
+                                    String user_name = user.getUsername() == null ? "" : user.getUsername().trim();
+                                    String user_certificate_number = user.getCertificate_number() == null ? "" : user.getCertificate_number().trim();
+                                    String user_mobile_phone = user.getMobile_phone() == null ? "" : user.getMobile_phone().trim();
                                     // Fields that are blank after trimming count as missing, and
                                     // the certificate is not opened until the user fills them in.
                                     if(TextUtils.isEmpty(user_name) || TextUtils.isEmpty(user_certificate_number) || TextUtils.isEmpty(user_mobile_phone)){//提示是否完善个人信息
@@ -263,6 +263,7 @@ public class MineFragment extends BaseFragment implements EsignContract.View,Esi
         img_on.setBounds(0, 0, img_off.getMinimumWidth(), img_off.getMinimumHeight());
         if (Type.TYPE.equals("01") && CustomApplication.personalResult != null) {
             userImage.setBackgroundResource(R.mipmap.geren);
+            certification.setVisibility(View.VISIBLE);
 
             user_Nmae = CustomApplication.personalResult.getUser().getUsername();
             // A certification type that contains "6" marks a real-name-verified personal user.
@@ -283,8 +284,8 @@ public class MineFragment extends BaseFragment implements EsignContract.View,Esi
         } else {
             userImage.setBackgroundResource(R.mipmap.youke);
             user_Nmae = "点击登录";
-            // The badge is hidden here, but only the "01" branch sets the text and icon, and
-            // nothing shown sets the badge back to VISIBLE after a later login.
+            // The badge is hidden here; only the "01" branch sets the text and icon, and it also
+            // sets the badge back to VISIBLE after a later personal login.
             certification.setVisibility(View.GONE);
 
         }
