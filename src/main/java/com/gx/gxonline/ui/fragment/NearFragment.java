@@ -123,7 +123,7 @@ public class NearFragment extends BaseFragment implements NearbyContract.View, O
     String keyName;
     /**
      * Last fix delivered by the location listener, including null or fixes without a city. Code
-     * that dereferences it must check for null first; doSearchKeyName does not.
+     * that dereferences it must check for null first.
      */
     BDLocation mlocation;
     LatLng mlatlng;
@@ -514,9 +514,13 @@ public class NearFragment extends BaseFragment implements NearbyContract.View, O
     private void doSearchKeyName(String name) {
         keyName = name;
         backSearchLinelayout(keyName);
-        // The radius passed is 3 and pageCapacity is 0, so the page-size option is skipped and the
-        // SDK default applies.
-        nearByKeyNamePoiSearch(keyName, new LatLng(mlocation.getLatitude(), mlocation.getLongitude()), Integer.valueOf("3"), 0);
+        if (mlocation == null) {
+            ShowToast.showToast(getActivity(), "定位失败!");
+            return;
+        }
+        // The radius passed is 3 km in metres and pageCapacity is 0, so the page-size option is
+        // skipped and the SDK default applies.
+        nearByKeyNamePoiSearch(keyName, new LatLng(mlocation.getLatitude(), mlocation.getLongitude()), 3000, 0);
     }
 
     private void nearByKeyNamePoiSearch(@NonNull String keyName, LatLng latLng, int radius, int pageCapacity) {
@@ -593,7 +597,9 @@ public class NearFragment extends BaseFragment implements NearbyContract.View, O
                 if (strKey.equals("") || StringUtils.isEmpty(mCity)) {
                     return;
                 } else {
-                    keyWordsPoiSearch = SuggestionSearch.newInstance();
+                    if (keyWordsPoiSearch == null) {
+                        keyWordsPoiSearch = SuggestionSearch.newInstance();
+                    }
                     keyWordsPoiSearch.setOnGetSuggestionResultListener(new OnGetSuggestionResultListener() {
                         @Override
                         public void onGetSuggestionResult(SuggestionResult suggestionResult) {
@@ -816,8 +822,14 @@ public class NearFragment extends BaseFragment implements NearbyContract.View, O
     public void onDestroyView() {
         // Drops the map reference so location callbacks that arrive after the view is gone take
         // the mMapView == null early return.
-        if (mMapView != null)
+        if (mMapView != null) {
+            mMapView.onDestroy();
             mMapView = null;
+        }
+        if (keyWordsPoiSearch != null) {
+            keyWordsPoiSearch.destroy();
+            keyWordsPoiSearch = null;
+        }
         super.onDestroyView();
     }
 
