@@ -157,6 +157,11 @@ public class DetailedInformationFragment extends BaseFragment {
             case 2:
                 // Event type 2 brings in the whole result; other types are ignored.
                 result = (OnlineResult) msg.getObject();
+                if (adapter != null) {
+                    adapter = new DetailedInformationAdapter(context, result.getJson6());
+                    type_RecyclerView.setAdapter(adapter);
+                    setState();
+                }
                 break;
         }
     }
