@@ -216,6 +216,9 @@ public class LegalDeclarerInfoFragment extends BaseFragment {
 				}
 			}
 		}else {
+			if (resultModel==null||resultModel.getJson2()==null){
+				return;
+			}
 			entity.setApply_type(getString(resultModel.getJson2().getApplyType()));
 			entity.setApplyname(et_org.getText().toString().trim());
 			// The spinner position is used directly as an Idcard_type index, which holds only
@@ -229,7 +232,9 @@ public class LegalDeclarerInfoFragment extends BaseFragment {
 				}
 			}
 			// If nothing is selected and no entry is marked "1", the first type is used.
-			entity.setIdcard_type(resultModel.getJson2().getIdcard_type().get(pos==-1?0:pos).getDictvalue());
+			if (resultModel.getJson2().getIdcard_type()!=null&&!resultModel.getJson2().getIdcard_type().isEmpty()) {
+				entity.setIdcard_type(resultModel.getJson2().getIdcard_type().get(pos==-1?0:pos).getDictvalue());
+			}
 			entity.setLegalman(et_legalPersonal.getText().toString().trim());
 			entity.setPostcode(et_postCode.getText().toString().trim());
 			entity.setAddress(et_orgAddress.getText().toString().trim());
