@@ -551,7 +551,7 @@ public class MaterialTypeFragment extends BaseFragment implements SubmitContract
                 entity.getList().get(i).setSavestate(adapter.itemType.get(entity.getList().get(i).getMaterialid()));
                 if (entity.getList().get(i).getSavestate().equals(adapter.childType[1])) {//1文件
                     //当文件是必填时候
-                    if (act.result.getJson5().getList().get(i).getRequired().equals("2")) {
+                    if (entityModel.getList().get(i).getRequired().equals("2")) {
                         if (map == null || map.size() == 0 || !map.containsKey(entity.getList().get(i).getMaterialid()) || map.get(entity.getList().get(i).getMaterialid()) == null || map.get(entity.getList().get(i).getMaterialid()).size() == 0) {
                             act.showToast("\"" + entity.getList().get(i).getName() + "\"附件不能为空!");
                             return false;
@@ -559,7 +559,7 @@ public class MaterialTypeFragment extends BaseFragment implements SubmitContract
                     }
                 } else if (entity.getList().get(i).getSavestate().equals(adapter.childType[2])) {//2电子证照
                     //获取当前的电子证照
-                    if (act.result.getJson5().getList().get(i).getRequired().equals("2")) {
+                    if (entityModel.getList().get(i).getRequired().equals("2")) {
                         String key = entity.getList().get(i).getMaterialid();
                         if (licenceMap.size() == 0 || !licenceMap.containsKey(key) || licenceMap.get(key) == null) {
                             act.showToast("\"" + entity.getList().get(i).getName() + "\"电子证照不能为空!");
@@ -571,7 +571,7 @@ public class MaterialTypeFragment extends BaseFragment implements SubmitContract
                     }
                 } else if (entity.getList().get(i).getSavestate().equals(adapter.childType[3])) {//3 表单
                     //当文件是必填时候
-                    if (act.result.getJson5().getList().get(i).getRequired().equals("2")) {
+                    if (entityModel.getList().get(i).getRequired().equals("2")) {
                         if (formMap == null || formMap.size() == 0 || !formMap.containsKey(entity.getList().get(i).getMaterialid()) || formMap.get(entity.getList().get(i).getMaterialid()) == null || formMap.get(entity.getList().get(i).getMaterialid()).size() == 0) {
                             act.showToast("\"" + entity.getList().get(i).getName() + "\"附件不能为空!");
                             return false;
@@ -838,8 +838,8 @@ public class MaterialTypeFragment extends BaseFragment implements SubmitContract
             List<FileModel> fileModelList = (List<FileModel>) data.getSerializableExtra("remark");
             if (fileModelList == null)
                 return;
-            // total is set before the loop. Items that already have a unid never call back, so the
-            // dialog does not close on those.
+            // total is set before the loop. Items that already have a unid never call back, so they
+            // are counted off in the loop itself.
             total = fileModelList.size();
             for (int i = 0; i < fileModelList.size(); i++) {
                 int pos = fileModelList.get(i).getPosition();
@@ -850,6 +850,7 @@ public class MaterialTypeFragment extends BaseFragment implements SubmitContract
                 if (fileModelList.get(i).getUnid() == null || fileModelList.get(i).getUnid().equals("")) {
                     upFile(fileModelList.get(i).getFileUrl(), id, fileModelList.get(i).getFileName());
                 } else {
+                    total--;
                     FileModel model = new FileModel();
                     model.setUnid(true);
                     model.setUnid(fileModelList.get(i).getUnid());
