@@ -133,7 +133,7 @@ public class OperatorInfoFragment extends BaseFragment {
         } else if (!isEdit(et_number)) {       //证件号码
             isNext = false;
         } else if (!et_telphone.getText().toString().trim().equals("")
-                && VerificationUtil.isEPhoneNum(et_phone.getText().toString().trim())) {
+                && !VerificationUtil.isEPhoneNum(et_telphone.getText().toString().trim())) {
             act.showToast("请输入正确的电话号码格式");    //联系电话
             et_telphone.requestFocus();
             isNext = false;
@@ -247,7 +247,9 @@ public class OperatorInfoFragment extends BaseFragment {
                 // Event type 2 carries an OnlineResult, which replaces this fragment's copy before
                 // the view is rebuilt.
                 result = (OnlineResult) msg.getObject();
-                setView();
+                if (et_name != null && act != null) {
+                    setView();
+                }
                 break;
         }
     }
@@ -288,9 +290,8 @@ public class OperatorInfoFragment extends BaseFragment {
                 entity.setContact_sex("0");
             }
             entity.setContact_mobile(getString(result.getJson3().getMobile_phone()));
-            // Unlike the other fields, the ID number is written to setIdcard here and not passed
-            // through getString.
-            entity.setIdcard(result.getJson3().getIdcard());
+            // The ID number is written to the contact idcard field, as the form branch does.
+            entity.setContact_idcard(getString(result.getJson3().getIdcard()));
             entity.setContact_phone(getString(result.getJson3().getPhone()));
             entity.setContact_email(getString(result.getJson3().getEmail()));
             entity.setContact_address(getString(result.getJson3().getAddress()));
@@ -310,9 +311,9 @@ public class OperatorInfoFragment extends BaseFragment {
                 entity.setContact_sex("0");
             }
             entity.setContact_mobile(getWord(et_phone));
-            // Uses the spinner position as an index into the full type list; this matches only
-            // when no type name was left out as blank.
-            entity.setContact_idcard_type(getString(result.getJson3().getContact_idcard_type().get(sp.getSelectedItemPosition()).getDictvalue()));
+            // Maps the spinner position back to the full type list, skipping the blank names that
+            // the spinner leaves out.
+            entity.setContact_idcard_type(getString(result.getJson3().getContact_idcard_type().get(getTypeIndex(sp.getSelectedItemPosition())).getDictvalue()));
             entity.setContact_idcard(getWord(et_number));
             entity.setContact_phone(getWord(et_telphone));
             entity.setContact_email(getWord(et_email));
@@ -320,6 +321,17 @@ public class OperatorInfoFragment extends BaseFragment {
             entity.setMemo(getWord(et_remark));
         }
         model.setJson3(entity);
+    }
+
+    private int getTypeIndex(int position) {
+        int count = -1;
+        for (int i = 0; i < result.getJson3().getContact_idcard_type().size(); i++) {
+            String name = result.getJson3().getContact_idcard_type().get(i).getDictname();
+            if (name != null && !name.equals("") && ++count == position) {
+                return i;
+            }
+        }
+        return position;
     }
 
     /**
