@@ -162,9 +162,9 @@ public class Register_SendSMSFragment extends BaseFragment implements Verificati
         //如果发送失败，就重置计时器状态
         seconds = 60;
         tv_seconds.setText(getActivity().getString(R.string.getcode));
-        // Message 0 with seconds at 60 shows "重新发送(60)" and schedules a tick again, so the
-        // countdown restarts after a failure.
-        handler.sendEmptyMessage(0);
+        // Pending ticks are removed so the countdown stays idle after a failure.
+        handler.removeMessages(0);
+        handler.removeCallbacks(runnable);
     }
 
     public void loginSuccess(Object date) {
