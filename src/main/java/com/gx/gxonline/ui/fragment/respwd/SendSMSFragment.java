@@ -135,6 +135,8 @@ public class SendSMSFragment extends BaseFragment implements VerificationCodeCon
         act.cancel();
         seconds=60;
         tv_seconds.setText(getActivity().getString(R.string.getcode));
+        handler.removeMessages(0);
+        handler.removeCallbacks(runnable);
         handler.sendEmptyMessage(0);
     }
 
