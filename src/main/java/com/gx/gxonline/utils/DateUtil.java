@@ -34,8 +34,8 @@ public class DateUtil {
         long fromLong = 0;
         long toLong = 0;
         String mGetInfo = null;
-        // hh is the 12-hour field, so this pattern parses hours as 12-hour values.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // HH is the 24-hour field, so this pattern parses hours as 24-hour values.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             fromLong = sdf.parse(from).getTime();
             toLong = sdf.parse(to).getTime();
@@ -60,7 +60,7 @@ public class DateUtil {
     public static int compare_date(String DATE1, String DATE2) {
 
         // Returns 1 when DATE1 is later, -1 when earlier, and 0 on equal or unparsable input.
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             Date dt1 = df.parse(DATE1);
             Date dt2 = df.parse(DATE2);
