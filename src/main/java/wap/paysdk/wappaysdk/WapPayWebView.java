@@ -66,8 +66,8 @@ public final class WapPayWebView extends WebView {
 	 *            intent
 	 */
 	public void onPayResult(int requestCode, int resultCode, Intent data) {
-		// Expects a non-null intent with extras; a cancelled result with no data throws here.
-		String pay_result = data.getExtras().getString("resultCode");
+		// A cancelled result may carry no intent or no extras; the result code is then null.
+		String pay_result = data != null ? data.getStringExtra("resultCode") : null;
 		loadUrl(payJavaScriptInterface.payResultUrl(pay_result));
 	}
 }
