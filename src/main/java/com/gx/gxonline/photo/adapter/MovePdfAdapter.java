@@ -89,7 +89,8 @@ public class MovePdfAdapter extends BaseAdapter {
                     .into(viewHolder.fileImage);
         } else {
             viewHolder.tv_photo_size.setVisibility(View.VISIBLE);
-            viewHolder.tv_photo_size.setText(file.listFiles().length + "");
+            File[] children = file.listFiles();
+            viewHolder.tv_photo_size.setText((children == null ? 0 : children.length) + "");
             viewHolder.fileImage.setImageResource(R.mipmap.file);
         }
         viewHolder.fileName.setText(file.getName());
