@@ -159,6 +159,11 @@ public class ApplyJobTest {
         DeclareOnlineActivity a = openFromHome("个体工商户设立登记");
         refused(a, R.id.declareinfos_et_name, R.id.declare_info_btn_next, null);
         refused(a, R.id.declareinfos_et_phone, R.id.declarerinfo_btn_next, null);
+        TextView tel = page(a).findViewById(R.id.operator_et_telphone);
+        String landline = tel.getText().toString();
+        type(tel, "12345");
+        stays(a, R.id.operator_info_btn_next, "请输入正确的电话号码格式");
+        type(tel, landline);
         refused(a, R.id.operator_et_name, R.id.operator_info_btn_next, null);
         click(nth(page(a), R.id.declarerinfo_tv_typeTitle, 1));
         stays(a, R.id.receivetype_info_btn_next, "请选择快递地址");

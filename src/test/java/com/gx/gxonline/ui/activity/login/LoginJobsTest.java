@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.m_frame.entity.Model.login.UserEntity;
 import com.gx.gxonline.R;
@@ -121,7 +122,16 @@ public class LoginJobsTest {
         app.click("enterphone_btn_confirm");
         AppDriver.waitFor(() -> reg.viewPager.getCurrentItem() == 1, 10000);
 
-        app.type("sendsms_et_phone", AppDriver.server().store().lastSmsCode("13800000001"));
+        String code = AppDriver.server().store().lastSmsCode("13800000001");
+        // 验证码错了：登录失败，倒计时停下，可以重新获取验证码
+        ShadowToast.reset();
+        app.type("sendsms_et_phone", (code.startsWith("1") ? "2" : "1") + code.substring(1));
+        app.click("sendsms_btn_confirm");
+        AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        AppDriver.settle(1500);
+        assertEquals(reg.getString(R.string.getcode), ((TextView) app.find("sendsms_tv_seconds")).getText().toString());
+
+        app.type("sendsms_et_phone", code);
         app.click("sendsms_btn_confirm");
         waitForMain(app);
         assertEquals("01", Type.TYPE);

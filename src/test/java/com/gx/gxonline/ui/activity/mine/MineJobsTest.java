@@ -156,12 +156,19 @@ public class MineJobsTest {
         assertEquals("点击登录", text(guest, R.id.userName));
         tap(app, guest.findViewById(R.id.user_click_image));
         assertEquals(LoginTypeActivity.class, app.current().getClass());
+        // 游客点要登录的格子去登录：登录后回到这个个人中心
+        app.back();
+        tap(app, ((RecyclerView) guest.findViewById(R.id.can_content_view)).getChildAt(1));
+        assertTrue(app.clickText("去登录"));
+        assertEquals(LoginTypeActivity.class, app.current().getClass());
 
         app.click("logintype_btn_user");
         loginHere(app, "zhangsan", "123456");
         View mine = mineTab(app).getView();
+        assertEquals(guest, mine);
         assertEquals("张三", text(mine, R.id.userName));
         assertEquals("实名认证用户", text(mine, R.id.certification));
+        assertTrue(mine.findViewById(R.id.certification).isShown());
 
         RecyclerView tiles = mine.findViewById(R.id.can_content_view);
         assertEquals(3, tiles.getChildCount());

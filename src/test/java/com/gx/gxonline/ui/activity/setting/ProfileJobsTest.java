@@ -289,6 +289,21 @@ public class ProfileJobsTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         assertNull(store.addressesOf("u-p-0001").stream()
                 .filter(o -> o.get("address").getAsString().startsWith("北山市城关区南路")).findFirst().orElse(null));
+
+        // 编辑页上删除：确认后服务器删掉这条地址，回到列表
+        JsonObject seed = store.addressesOf("u-p-0001").get(0);
+        try {
+            tap(app, rv.getChildAt(0));
+            assertEquals(EditAddressActivity.class, app.current().getClass());
+            assertTrue(app.click("bar_tvright"));
+            assertTrue(app.click("btn_commit"));
+            AppDriver.waitFor(() -> app.follow() == list, 10000);
+            assertTrue(store.addressesOf("u-p-0001").isEmpty());
+        } finally {
+            if (!store.table("addresses").contains(seed)) {
+                store.table("addresses").add(seed);
+            }
+        }
     }
 
     /** A finger drawn from the row's right edge to its left edge, as it shows, through the window that shows it. */
