@@ -234,11 +234,11 @@ public class OnLineFragment extends BaseFragment implements OnlineDataContract.V
             if (isFirst) {
                 setEmtey();
             } else {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);
                 postData();
             }
         } else {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
             frame_tourist.setVisibility(View.VISIBLE);
         }
     }
@@ -402,9 +402,9 @@ public class OnLineFragment extends BaseFragment implements OnlineDataContract.V
         // When the adapter already exists, the error layout is hidden and nothing is fetched.
         // Otherwise the first load starts.
         if (adapter != null) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         } else {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);
             postData();
         }
         // Tapping the error layout retries the load.
@@ -440,7 +440,7 @@ public class OnLineFragment extends BaseFragment implements OnlineDataContract.V
     public void onLineDataSucess(OnlineDataInfo data) {
         // The error layout is hidden before the data is applied. A null body or null list is
         // treated as an empty root.
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         if (data == null) {
             data = new OnlineDataInfo();
         }
@@ -455,7 +455,7 @@ public class OnLineFragment extends BaseFragment implements OnlineDataContract.V
     @Override
     public void onLineDataError(String msg) {
         String s = StringUtils.isEmpty(msg) ? "数据加载失败" : msg;
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(ErrorLayout.NETWORK_ERROR);
         ShowToast.showToast(getActivity(), s);
     }
 

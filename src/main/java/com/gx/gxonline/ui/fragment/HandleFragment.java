@@ -155,7 +155,7 @@ public class HandleFragment extends BaseFragment implements CanRefreshLayout.OnL
     @Override
     public void onSuccess(Object obj) {
         // Type 4 is the same value setEmtey uses when an adapter exists; type 1 is set on error.
-        errorLayout.setErrorType(4);
+        errorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         // The adapter is built with the old result, then setData replaces it with the new one.
         if (adapter == null) {
             adapter = new HandleAdapter(context, result);
@@ -173,14 +173,14 @@ public class HandleFragment extends BaseFragment implements CanRefreshLayout.OnL
         // here.
         act.showToast(msg);
         complete();
-        errorLayout.setErrorType(1);
+        errorLayout.setErrorType(ErrorLayout.NETWORK_ERROR);
     }
 
     private void setEmtey() {
         if (adapter != null) {
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         } else {
-            errorLayout.setErrorType(2);
+            errorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);
         }
     }
 

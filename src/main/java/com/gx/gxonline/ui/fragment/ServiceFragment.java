@@ -75,7 +75,7 @@ public class ServiceFragment extends BaseFragment implements MainServiceContract
         super.onResume();
         // The presenter is rebuilt and the request resent on every resume, so returning to the
         // fragment always reloads the grid.
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         mainServicePresent = new MainServicePresent(this);
         // The same area code is sent here and on an error-layout retry; change both together.
         mainServicePresent.MainService("350700");//固定一个区县code

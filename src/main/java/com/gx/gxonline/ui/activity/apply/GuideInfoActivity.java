@@ -441,7 +441,7 @@ public class GuideInfoActivity extends BaseActivity implements GuideContract.Vie
     @Override
     public void onSuccess(GuideDetailResult msg) {
         // Error type 4 is the state set on success, and type 1 is set on failure.
-        errorLayout.setErrorType(4);
+        errorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         cancel();
         result = msg;
         // The message is queued and runs after this method returns, so the header is filled only
@@ -471,7 +471,7 @@ public class GuideInfoActivity extends BaseActivity implements GuideContract.Vie
 
         // The no-exist page is shown only when the error text equals R.string.no_exist.
         setBtn(false, msg);
-        errorLayout.setErrorType(1);
+        errorLayout.setErrorType(ErrorLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class HandleActivity extends BaseActivity implements CanRefreshLayout.OnL
     public void onSuccess(Object msg) {
         // State 4 is also set by setEmtey when the adapter exists; here it is set before the
         // result replaces the old one.
-        errorLayout.setErrorType(4);
+        errorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         if (adapter == null) {
             adapter = new NewHandleAdapter(this, result);
         }
@@ -149,7 +149,7 @@ public class HandleActivity extends BaseActivity implements CanRefreshLayout.OnL
         complete();
         // State 1 is set after the refresh indicators stop, so the error layout shows once loading
         // ends.
-        errorLayout.setErrorType(1);
+        errorLayout.setErrorType(ErrorLayout.NETWORK_ERROR);
     }
 
 
@@ -165,9 +165,9 @@ public class HandleActivity extends BaseActivity implements CanRefreshLayout.OnL
 
     private void setEmtey() {
         if (adapter != null) {
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         } else {
-            errorLayout.setErrorType(2);
+            errorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);
         }
     }
 

@@ -131,9 +131,9 @@ public class SuggestActivity extends BaseActivity implements MyClickListenerObje
     private void setEmtey() {
         if (adapter != null) {
             // Type 4 is also set on every successful load below.
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         } else {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);
             postDatat();
         }
     }
@@ -234,13 +234,13 @@ public class SuggestActivity extends BaseActivity implements MyClickListenerObje
         finishLoad();
         // A blank message from the presenter becomes the default load failure text.
         msg = StringUtils.isEmpty(msg) ? "数据加载失败!" : msg;
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(ErrorLayout.NETWORK_ERROR);
         ShowToast.showToast(this, msg);
     }
 
     @Override
     public void onCaseEnclosureSuccess(SuggestInfoList info) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         // With null info or null data, the spinner is left running and only the empty-view check
         // runs.
         if (info != null && info.getData() != null) {

@@ -101,9 +101,9 @@ public class AnnouncementDetailActivity extends BaseActivity implements Announce
 
     private void setEmtey() {
         if (announcementDetailAdapter != null) {
-            mErrorLayout.setErrorType(4);//内容装载完成
+            mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);//内容装载完成
         } else {
-            mErrorLayout.setErrorType(2);//网络动画正在加载
+            mErrorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);//网络动画正在加载
             announcementPresenter.getAnnouncementDetail(articleId);
         }
     }
@@ -111,7 +111,7 @@ public class AnnouncementDetailActivity extends BaseActivity implements Announce
     @Override
     public void showToast(String msg) {
         cancel();
-        mErrorLayout.setErrorType(1);//加载错误
+        mErrorLayout.setErrorType(ErrorLayout.NETWORK_ERROR);//加载错误
         if (!msg.equals("网络异常，请检查您的网络状态")) {
             ToastUtils.show(this, msg);
         }
@@ -154,7 +154,7 @@ public class AnnouncementDetailActivity extends BaseActivity implements Announce
 
     @Override
     public void onSuccess(GXAnnouncementDetailInfo data) {
-        mErrorLayout.setErrorType(4);//内容装载完成
+        mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);//内容装载完成
         if (data != null) {
             sharpTitle = data.getTitle();
             Spanned spanned = Html.fromHtml(data.getContent());

@@ -120,9 +120,9 @@ public class AnnouncementRecyActivity extends BaseActivity implements CanRefresh
         // Only a null adapter triggers loading, so calling this after initData just hides the
         // status layout.
         if (announcementAdapter != null) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         } else {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);
             postData(true);
         }
 
@@ -141,7 +141,7 @@ public class AnnouncementRecyActivity extends BaseActivity implements CanRefresh
 
     @Override
     public void onSuccess(BannerInfo data) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         // An empty or missing result on a later page undoes the page++ from postData, so the next
         // load more asks for the same page again. A null data list counts as missing. Page 1
         // (first load or refresh) replaces the list.
@@ -168,9 +168,9 @@ public class AnnouncementRecyActivity extends BaseActivity implements CanRefresh
     public void showToast(String msg) {
         super.showToast(msg);
         if (page == 1) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(ErrorLayout.NETWORK_ERROR);
         } else {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
             page--;
         }
         if (refresh != null) {

@@ -129,9 +129,9 @@ public class MineCollectionActivity extends BaseActivity implements
         // Called before the adapter is created, so on first run this always takes the else branch
         // and starts the first page load.
         if (mineCollectionAdapter!=null) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         } else {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);
             postData(true);
         }
 
@@ -142,9 +142,9 @@ public class MineCollectionActivity extends BaseActivity implements
         // toast and keeps the rows already loaded.
         if (page == 1) {
             //首页错误（创建转圈圈失败页面/加载更多数据失败显示吐司补丁页面）
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(ErrorLayout.NETWORK_ERROR);
         } else {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
             page--;
         }
         // The network-error text is not shown as a toast, so that message is never shown twice.
@@ -173,7 +173,7 @@ public class MineCollectionActivity extends BaseActivity implements
      */
     @Override
     public void MyCollectionListSuccess(MyCollectionInfo info) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         if (info!=null&&info.getData().size()>0) {
             list.addAll(info.getData());
             mineCollectionAdapter.addDatas(info.getData());

@@ -87,9 +87,9 @@ public class ServiceActivity extends BaseActivity implements MainServiceContract
      */
     private void setEmtey() {
         if (mainServiceAdapter != null) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         } else {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);
             // An empty stored code means no area has been chosen; 350000 is sent instead, as on
             // retry.
             mainServicePresent.MainService(CustomSharedpreferences.getCode(this,"code").equals("")?"350000":CustomSharedpreferences.getCode(this,"code"));
@@ -107,7 +107,7 @@ public class ServiceActivity extends BaseActivity implements MainServiceContract
     @Override
     public void onSuccess(BMService bmService) {
         // Type 4 hides the error layout whether or not data came back.
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         if(bmService!=null){
             // Only a non-null result switches the list to its empty-view handling; the result
             // itself is not shown here.
@@ -117,7 +117,7 @@ public class ServiceActivity extends BaseActivity implements MainServiceContract
 
     @Override
     public void onError(String msg) {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(ErrorLayout.NETWORK_ERROR);
         // The network-error message is left to the error layout, and any other message is also
         // shown as a toast.
         if(!msg.equals("网络异常，请检查您的网络状态")) {

@@ -130,9 +130,9 @@ public class AddressListActivity extends BaseActivity implements AddressListCont
     private void setEmtey() {
 
         if (adapter != null) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         } else {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);
             loadData(false);
         }
 
@@ -241,7 +241,7 @@ public class AddressListActivity extends BaseActivity implements AddressListCont
 
     @Override
     public void onAddressListSuccess(AddressInfo msg) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         if (msg == null) {
             finishFailed();
         } else {
@@ -282,7 +282,7 @@ public class AddressListActivity extends BaseActivity implements AddressListCont
 
         // After an add or edit succeeds, the whole list is reloaded from page 1.
         if (requestCode == REQUEST_EDITADDRESS && resultCode == RESULT_OK) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);
             loadData(false);
         }
     }
@@ -293,7 +293,7 @@ public class AddressListActivity extends BaseActivity implements AddressListCont
         if (StringUtils.isEmpty(msg)) {
             s = "数据获取失败";
         }
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(ErrorLayout.NETWORK_ERROR);
         ShowToast.showToast(this, s);
 
         // finishLoad must run before finishFailed. It uses currentPage to choose between ending a

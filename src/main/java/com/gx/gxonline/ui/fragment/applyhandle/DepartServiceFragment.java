@@ -157,7 +157,7 @@ public class DepartServiceFragment extends BaseFragment implements CanRefreshLay
     public void onSuccess(Object msg) {
         // The cast assumes the presenter always delivers a DepartServiceResult, and result is
         // replaced instead of merged.
-        errorLayout.setErrorType(4);
+        errorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         if (adapter == null)
             adapter = new DepartServiceAdapter(context, result);
         result = (DepartServiceResult) msg;
@@ -171,7 +171,7 @@ public class DepartServiceFragment extends BaseFragment implements CanRefreshLay
     public void onError(String msg) {
         act.showToast(msg);
         complete();
-        errorLayout.setErrorType(1);
+        errorLayout.setErrorType(ErrorLayout.NETWORK_ERROR);
     }
 
     public void complete() {
@@ -196,8 +196,8 @@ public class DepartServiceFragment extends BaseFragment implements CanRefreshLay
         // adapter is always set before this call in initData, so only type 4 is reached from
         // there.
         if (adapter != null)
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         else
-            errorLayout.setErrorType(2);
+            errorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);
     }
 }

@@ -137,7 +137,7 @@ public class LegalPersonalFragment extends BaseFragment implements CanRefreshLay
 
     @Override
     public void onSuccess(Object msg) {
-        errorLayout.setErrorType(4);
+        errorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         // Replaces the field the click listener reads from, so clicks after a reload use the new
         // list.
         result = (HandleResult) msg;
@@ -152,7 +152,7 @@ public class LegalPersonalFragment extends BaseFragment implements CanRefreshLay
     public void onError(String msg) {
         act.showToast(msg);
         complete();
-        errorLayout.setErrorType(1);
+        errorLayout.setErrorType(ErrorLayout.NETWORK_ERROR);
     }
 
     //恢复刷新状态
@@ -180,9 +180,9 @@ public class LegalPersonalFragment extends BaseFragment implements CanRefreshLay
      */
     private void setEmtey(){
         if (adapter != null) {
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         } else {
-            errorLayout.setErrorType(2);
+            errorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);
         }
     }
 }

@@ -159,7 +159,7 @@ public class PersonalFragment extends BaseFragment implements CanRefreshLayout.O
 
     @Override
     public void onSuccess(Object msg) {
-        errorLayout.setErrorType(4);
+        errorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         // The cast assumes the presenter always delivers a HandleResult here.
         result = (HandleResult) msg;
         adapter.setData(result);
@@ -192,9 +192,9 @@ public class PersonalFragment extends BaseFragment implements CanRefreshLayout.O
      */
     private void setEmtey() {
         if (adapter != null) {
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         } else {
-            errorLayout.setErrorType(2);
+            errorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);
         }
     }
 

@@ -146,13 +146,13 @@ public class NotInFragment extends BaseFragment implements NotInContract.View, N
             mUserName = MyUtil.getUserName();
             postData();
         } else {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
             frameTourist.setVisibility(View.VISIBLE);
         }
     }
 
     public void postData() {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);
         presenter.onNotIn(mUserId, "1", String.valueOf(100));
     }
 
@@ -376,7 +376,7 @@ public class NotInFragment extends BaseFragment implements NotInContract.View, N
 
     @Override
     public void onNotInSuccess(NotInData notInData) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         list.clear();
         if (notInData != null && notInData.getList() != null) {
             list.addAll(notInData.getList());
@@ -393,7 +393,7 @@ public class NotInFragment extends BaseFragment implements NotInContract.View, N
 
     @Override
     public void onNotInError(String data) {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(ErrorLayout.NETWORK_ERROR);
         ShowToast.showToast(getActivity(), StringUtils.isEmpty(data) ? "数据加载失败" : data);
     }
 

@@ -95,9 +95,9 @@ public class IntelligentGuidanceActivity extends BaseActivity implements CanRefr
 
     private void setEmtey() {
         if (intelligenGuidanceAdapter != null) {
-            mErrorLayout.setErrorType(4);//内容装载完成
+            mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);//内容装载完成
         } else {
-            mErrorLayout.setErrorType(2);//网络动画正在加载
+            mErrorLayout.setErrorType(ErrorLayout.NETWORK_LOADING);//网络动画正在加载
             postData(true);
         }
 
@@ -116,7 +116,7 @@ public class IntelligentGuidanceActivity extends BaseActivity implements CanRefr
 
     @Override
     public void onSuccess(IntelligenGuidanceInfo data) {
-        mErrorLayout.setErrorType(4);//内容装载完成
+        mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);//内容装载完成
         if (data != null && data.getData().size() > 0) {
             intelligenGuidanceAdapter.addDatas(data.getData());
         } else {
@@ -139,9 +139,9 @@ public class IntelligentGuidanceActivity extends BaseActivity implements CanRefr
     @Override
     public void showToast(String msg) {
         if (page == 1) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(ErrorLayout.NETWORK_ERROR);
         } else {
-            mErrorLayout.setErrorType(4);//内容装载完成
+            mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);//内容装载完成
             page--;
         }
         if (refresh != null)
