@@ -275,7 +275,7 @@ public class DragPhoActivity extends BaseActivity {
                         // The event is posted before finish so other screens can refresh the
                         // material list. The result extra "fromDrag"=1 tells the caller where the
                         // result came from.
-                        EventBus.getDefault().post(new MyEvent(116, 116));
+                        EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PHO_PDF_OK, 116));
                         Intent data = new Intent();
                         data.putExtra("fromDrag", 1);
                         setResult(RESULT_OK, data);

@@ -1643,7 +1643,7 @@ public class PhotoMainActivity extends BaseActivity {
                             builder.setTitle("温馨提示").setMessage("目前只有个人用户才能使用该功能").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    EventBus.getDefault().post(new MyEvent(114,0));
+                                    EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PDF_REFRESH_PHO,0));
                                     dialog.cancel();
                                 }
                             }).show();

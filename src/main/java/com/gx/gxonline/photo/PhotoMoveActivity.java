@@ -119,7 +119,7 @@ public class PhotoMoveActivity extends BaseActivity implements AdapterView.OnIte
                 onBack();
                 break;
             case R.id.bt_ios:
-                EventBus.getDefault().post(new MyEvent(33, 0));
+                EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PHO_MOVE_PHO, 0));
                 finish();
                 break;
             case R.id.bt_move:
@@ -169,7 +169,7 @@ public class PhotoMoveActivity extends BaseActivity implements AdapterView.OnIte
                                         return;
                                     }
                                     showToast("移动成功");
-                                    EventBus.getDefault().post(new MyEvent(33, 0));
+                                    EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PHO_MOVE_PHO, 0));
                                     finish();
                                 }
                             });
@@ -217,7 +217,7 @@ public class PhotoMoveActivity extends BaseActivity implements AdapterView.OnIte
                 llMovebuttom.setVisibility(View.GONE);
             }
         } else {
-            EventBus.getDefault().post(new MyEvent(33, 0));
+            EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PHO_MOVE_PHO, 0));
             finish();
         }
 

@@ -131,7 +131,7 @@ public class PhotoMovePDFActivity extends BaseActivity implements AdapterView.On
                 onBack();
                 break;
             case R.id.bt_ios:
-                EventBus.getDefault().post(new MyEvent(55, 0));
+                EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PDF_NO_DEL_PDF, 0));
                 finish();
                 break;
             case R.id.bt_move:
@@ -176,7 +176,7 @@ public class PhotoMovePDFActivity extends BaseActivity implements AdapterView.On
                                         return;
                                     }
                                     showToast("移动成功");
-                                    EventBus.getDefault().post(new MyEvent(33, 0));
+                                    EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PHO_MOVE_PHO, 0));
                                     finish();
                                 }
                             });
@@ -221,7 +221,7 @@ public class PhotoMovePDFActivity extends BaseActivity implements AdapterView.On
                 llMovebuttom.setVisibility(View.GONE);
             }
         } else {
-            EventBus.getDefault().post(new MyEvent(55, 0));
+            EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PDF_NO_DEL_PDF, 0));
             finish();
         }
 

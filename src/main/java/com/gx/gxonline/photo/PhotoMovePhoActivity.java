@@ -136,7 +136,7 @@ public class PhotoMovePhoActivity extends BaseActivity implements AdapterView.On
             case R.id.bt_ios:
                 // Event 33 with data 0 is posted on every exit path: cancel, successful move and
                 // backing out of the root.
-                EventBus.getDefault().post(new MyEvent(33, 0));
+                EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PHO_MOVE_PHO, 0));
                 finish();
                 break;
             case R.id.ll_move:
@@ -186,7 +186,7 @@ public class PhotoMovePhoActivity extends BaseActivity implements AdapterView.On
                                     showDialog.dismiss();
                                     showChangge(_currentPath);
                                     showToast(failed[0] ? "移动失败" : "移动成功");
-                                    EventBus.getDefault().post(new MyEvent(33, 0));
+                                    EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PHO_MOVE_PHO, 0));
                                     finish();
                                 }
                             });
@@ -238,7 +238,7 @@ public class PhotoMovePhoActivity extends BaseActivity implements AdapterView.On
                 llMovebuttom.setVisibility(View.GONE);
             }
         } else {
-            EventBus.getDefault().post(new MyEvent(33, 0));
+            EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PHO_MOVE_PHO, 0));
             finish();
         }
 

@@ -156,7 +156,7 @@ public class PhotoShowActivity extends BaseActivity {
                         File file = new File(path);
                         if (file.exists()) {
                             file.delete();
-                            EventBus.getDefault().post(new MyEvent(115, 1234));
+                            EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PHO_TORAME_FROM_SHOW_ACTIVITY, 1234));
                             showToast(subName(path) + "删除成功");
                         }
                         // The entry is removed even when the file was already gone, so the list
@@ -210,7 +210,7 @@ public class PhotoShowActivity extends BaseActivity {
                 if (isRenamed) {
                     paths.set(vp.getCurrentItem(), PhotoShowActivity.this.path);
                 }
-                EventBus.getDefault().post(new MyEvent(115, 1234));
+                EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PHO_TORAME_FROM_SHOW_ACTIVITY, 1234));
             }
         });
         dialog.show();
@@ -219,7 +219,7 @@ public class PhotoShowActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(MyEvent event) {
         switch (event.what) {
-            case 119:
+            case MyEvent.What.FROM_EDIT_ACTIVITY:
                 // Event 119 carries a File whose absolute path becomes the current path.
                 File data = (File) event.data;
                 path = data.getAbsolutePath();
@@ -290,7 +290,7 @@ public class PhotoShowActivity extends BaseActivity {
 
     public void onback() {
         // Event 115 with data 1234 is also posted after a delete or a rename.
-        EventBus.getDefault().post(new MyEvent(115, 1234));
+        EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PHO_TORAME_FROM_SHOW_ACTIVITY, 1234));
         finish();
     }
 

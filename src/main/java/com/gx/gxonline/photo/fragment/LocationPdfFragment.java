@@ -388,19 +388,19 @@ public class LocationPdfFragment extends BaseFragment implements Pdf_Adapter.OnC
         // The event codes are shared with whatever code posts MyEvent; 11 always returns to the
         // root folder.
         switch (event.what) {
-            case 55: //删除
+            case MyEvent.What.TO_PDF_NO_DEL_PDF: //删除
                 reSettingData();
                 break;
-            case 22: //删除
+            case MyEvent.What.DEL_PDF: //删除
                 delFile();
                 break;
-            case 33: //重命名
+            case MyEvent.What.TO_PHO_MOVE_PHO: //重命名
                 reSettingData();
                 break;
-            case 11:
+            case MyEvent.What.TO_PDF_AND_PHO_RE:
                 showChangge(Constants.pdf_path);//刷新
                 break;
-            case 113: //新建
+            case MyEvent.What.TO_PDF_NEW_FILE_FOR_PDF: //新建
                 File fileDir = createFileDir(_currentPath);
                 if (fileDir.exists()) {
                     // Uses showChangge2, which keeps the current selection state and does not
@@ -408,10 +408,10 @@ public class LocationPdfFragment extends BaseFragment implements Pdf_Adapter.OnC
                     reSettingData2();
                 }
                 break;
-            case 114://复制或移动文件后重新设置参数
+            case MyEvent.What.TO_PDF_REFRESH_PHO://复制或移动文件后重新设置参数
                 reSettingData();
                 break;
-            case 116://刷新当前页面
+            case MyEvent.What.TO_PHO_PDF_OK://刷新当前页面
                 reSettingData();
                 break;
         }

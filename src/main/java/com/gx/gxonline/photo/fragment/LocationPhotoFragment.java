@@ -82,16 +82,16 @@ public class LocationPhotoFragment extends BaseFragment implements GridAdapter.O
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onReceiveEvent(MyEvent event) {
 		switch (event.what) {
-			case 88:
+			case MyEvent.What.TO_PHO_REFRESH:
 				reSettingData();
 				break;
-			case 33:
+			case MyEvent.What.TO_PHO_MOVE_PHO:
 				reSettingData();
 				break;
-			case 1000:
+			case MyEvent.What.TO_PHO_FROM_SAVA_TO_MAP:
 				reSettingData();
 				break;
-			case 111111112:
+			case MyEvent.What.TO_PHO_NEW_FILE_FOR_PHO:
 				// This creates a folder even when the event was not sent by a click here, so each
 				// event with this code adds one new folder.
 				File fileDir = createFileDir(_currentPath);
@@ -100,16 +100,16 @@ public class LocationPhotoFragment extends BaseFragment implements GridAdapter.O
 					showChangge(_currentPath);
 				}
 				break;
-			case 11:
+			case MyEvent.What.TO_PDF_AND_PHO_RE:
 				showChangge(Constants.pho_path);
 				break;
-			case 0:
+			case MyEvent.What.DEL_PHO:
 				delFile();
 				break;
-			case 115:
+			case MyEvent.What.TO_PHO_TORAME_FROM_SHOW_ACTIVITY:
 				reSettingData();
 				break;
-			case 44:
+			case MyEvent.What.TO_PHO_NO_DEL_PHO:
 				reSettingData();
 				break;
 			default:
