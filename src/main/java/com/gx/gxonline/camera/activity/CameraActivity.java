@@ -1130,9 +1130,9 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. The returned list replaces arrayList. save_type 2 means the photos were
+        // The returned list replaces arrayList. save_type 2 means the photos were
         // saved, so this screen returns the saved path and closes.
-        if (resultCode == -1 && requestCode == 1000) {
+        if (resultCode == RESULT_OK && requestCode == 1000) {
             arrayList = data.getStringArrayListExtra("paths");//路径
             int save_type = data.getIntExtra("more_page_save_type", 0);
             if (save_type == 2) {
@@ -1152,7 +1152,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
                     showSiagleIcon();
                 }
             }
-        } else if (resultCode == -1 && requestCode == 10010) {
+        } else if (resultCode == RESULT_OK && requestCode == 10010) {
             arrayList = data.getStringArrayListExtra("paths");//路径
             int single_page_save_type = data.getIntExtra("single_page_save_type", 0);
             if (single_page_save_type == 1) {

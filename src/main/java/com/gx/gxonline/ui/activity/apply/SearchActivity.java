@@ -3,6 +3,7 @@ package com.gx.gxonline.ui.activity.apply;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
@@ -82,9 +83,9 @@ public class SearchActivity extends BaseActivity implements HandleSearchContract
         et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 4 or an Enter key event starts a search; other editor actions are left
-                // to the default handling.
-                if (actionId == 4
+                // The send action or an Enter key event starts a search; other editor actions are
+                // left to the default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
                     page = 1;
                     setDialog();
