@@ -34,7 +34,7 @@ public class JpMessageManager extends BaseDao<JpMessage> {
         return size>0?builder.list():null;
     }
 
-    public List<JpMessage> getJpMessageByType(String usereunid,String type){
+    public List<JpMessage> getJpMessageExceptType(String usereunid,String type){
         QueryBuilder<JpMessage> builder = daoSession.getJpMessageDao().queryBuilder();
         // Rows of this user whose type differs from the given one, newest first.
         builder.where(JpMessageDao.Properties.Userunid.eq(usereunid),JpMessageDao.Properties.Type.notEq(type));

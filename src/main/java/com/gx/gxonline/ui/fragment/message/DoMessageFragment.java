@@ -126,7 +126,7 @@ public class DoMessageFragment extends BaseFragment implements MineMessageContra
      * 本页显示的本地消息
      */
     protected List<JpMessage> queryLocal() {
-        return DaoUtils.getJpMessageInstance().getJpMessageByType(MyUtil.getUserId(), TYPE_SYSTEM);
+        return DaoUtils.getJpMessageInstance().getJpMessageExceptType(MyUtil.getUserId(), TYPE_SYSTEM);
     }
 
     protected String emptyHint() {
