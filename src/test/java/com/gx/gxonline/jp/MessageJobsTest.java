@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J19 push messages and the message centre, J22 my evaluations. */
+/** Push messages and the message centre, my evaluations. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     private static final String USER = "u-p-0001";

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30: the online material library, started by intent (nothing in the app starts it). */
+/** The online material library, started by intent (nothing in the app starts it). */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialJobsTest {
 

@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J29: the photo and PDF material tool. */
+/** The photo and PDF material tool. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoJobsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 registration and J5 password reset, through RegisterActivity's and ResPwdActivity's pages. */
+/** Registration and password reset, through RegisterActivity's and ResPwdActivity's pages. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest {
 

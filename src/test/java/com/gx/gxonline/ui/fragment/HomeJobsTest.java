@@ -49,11 +49,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home tab and what it leads to: J6 home, J7 site choice, J8 details, J11 QR scan. */
+/** The home tab and what it leads to: home, site choice, details, QR scan. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    // ---------------------------------------------------------------- J6
+    // ---------------------------------------------------------------- home
 
     @Test
     public void homeShowsBannersNoticesHotServicesAndReloadsTheUnreadBadge() {
@@ -84,7 +84,7 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.size_msg).getVisibility());
     }
 
-    // ---------------------------------------------------------------- J7
+    // ---------------------------------------------------------------- site choice
 
     @Test
     public void choosingAnotherCityStoresTheSiteAndReloadsItsHotServices() {
@@ -105,7 +105,7 @@ public class HomeJobsTest {
         assertTrue(allText(row(hot, 1)).contains("税务登记"));
     }
 
-    // ---------------------------------------------------------------- J8
+    // ---------------------------------------------------------------- details
 
     @Test
     public void bannerAndNoticeDetailsShowTheirContent() throws Exception {
@@ -163,7 +163,7 @@ public class HomeJobsTest {
         AppDriver.waitFor(() -> "社会保障卡集中换发通知".equals(text(notice2, R.id.accouncement_detail_title)), 10000);
     }
 
-    // ---------------------------------------------------------------- J11
+    // ---------------------------------------------------------------- QR scan
 
     @Test
     public void scannedCodeWithUnidOpensTheGuideOtherTextIsRefused() {

@@ -48,7 +48,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J15: applying for a service online, from the home page through the guide to the case list. */
+/** Applying for a service online, from the home page through the guide to the case list. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyJobTest {
 

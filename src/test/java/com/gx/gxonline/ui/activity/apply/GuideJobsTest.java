@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J12 services by department, J13 five-star list, J14 the service guide. */
+/** Services by department, five-star list, the service guide. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideJobsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J33 convenience services, J34 appointments, ApplyHandleActivity's three tabs (J36), the lists' filters. */
+/** Convenience services, appointments, ApplyHandleActivity's three tabs, the lists' filters. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
 

@@ -41,7 +41,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J16 track my cases, J17 evaluate a case, J18 query a case as a guest. */
+/** Track my cases, evaluate a case, query a case as a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseJobsTest {
 

@@ -32,7 +32,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J35 e-sign certificate (reader download, apply form) and the e-sign certificate login of J3. */
+/** E-sign certificate (reader download, apply form) and the e-sign certificate login. */
 @RunWith(RobolectricTestRunner.class)
 public class EsignJobsTest {
     private static final String READER = "com.kinsec.reader";

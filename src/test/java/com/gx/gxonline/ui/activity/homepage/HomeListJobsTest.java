@@ -51,7 +51,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Lists reached from the home tab (J9 search with history, J10 hot services), J1 welcome pages and
+ * Lists reached from the home tab (search with history, hot services), welcome pages and
  * the home variants that nothing starts.
  */
 @RunWith(RobolectricTestRunner.class)

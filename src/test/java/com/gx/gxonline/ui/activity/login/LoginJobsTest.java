@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 auto-login and the entry hub, J3 password and SMS-code login, from the app's start. */
+/** Auto-login and the entry hub, password and SMS-code login, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

@@ -59,7 +59,7 @@ import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J20 personal centre, J21 favourites, J23 settings and the app update check, from the app's start. */
+/** Personal centre, favourites, settings and the app update check, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -146,7 +146,7 @@ public class MineJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** J20: a guest's header leads to the login choice; logged in, the name, verified mark and tiles. */
+    /** A guest's header leads to the login choice, as a tile does; logged in, the name, verified mark and tiles. */
     @Test
     public void personalCentreShowsGuestLoginThenUserNameVerifiedMarkAndTiles() {
         AppDriver app = AppDriver.start(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN));
@@ -181,7 +181,7 @@ public class MineJobsTest {
         }
     }
 
-    /** J21: the favourites list from the server, open the guide, delete one. */
+    /** The favourites list from the server, open the guide, delete one. */
     @Test
     public void favouritesListOpenGuideAndDelete() {
         StubServer.Store store = AppDriver.server().store();
@@ -229,7 +229,7 @@ public class MineJobsTest {
         return null;
     }
 
-    /** J23: about shows the version; the download folder is picked and stored; cache; feedback. */
+    /** About shows the version; the download folder is picked and stored; cache; feedback. */
     @Test
     public void settingsAboutDownloadFolderClearCacheAndFeedback() throws Exception {
         AppDriver app = login("zhangsan", "123456", false);
@@ -273,7 +273,7 @@ public class MineJobsTest {
         assertEquals(UnCreateActivity.class, app.current().getClass());
     }
 
-    /** J23 and J3: the update check offers the stand-in's newer version and downloads its package. */
+    /** The update check offers the stand-in's newer version and downloads its package. */
     @Test
     public void updateCheckOnFirstLoginOpenAndFromSettingsDownloadsThePackage() throws Exception {
         StubServer.Store store = AppDriver.server().store();
@@ -326,7 +326,7 @@ public class MineJobsTest {
                 new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
     }
 
-    /** J23: logout stops push, blanks the saved password and shows the start screen. */
+    /** Logout stops push, blanks the saved password and shows the start screen. */
     @Test
     public void logoutStopsPushBlanksPasswordAndShowsStart() {
         JPushInterface.reset();
@@ -340,7 +340,7 @@ public class MineJobsTest {
         assertEquals("zhangsan", CustomSharedpreferences.getLoginAccount(app.current(), "01").getAccount());
     }
 
-    /** J23: an organisation's settings lead to its manager's form, filled from the server. */
+    /** An organisation's settings lead to its manager's form, filled from the server. */
     @Test
     public void organisationSettingsOpenTheManagerForm() {
         AppDriver app = login("org001", "123456", true);

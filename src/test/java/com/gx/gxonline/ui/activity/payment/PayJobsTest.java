@@ -36,7 +36,7 @@ import java.time.Duration;
 import wap.paysdk.wappaysdk.WapPayJavaScriptInterface;
 import wap.paysdk.wappaysdk.WapPayWebView;
 
-/** J31 pay fees: order lists, order detail, pay through the SwiftPass wap page (unpaid), confirm screen. */
+/** Pay fees: order lists, order detail, pay through the SwiftPass wap page (unpaid), confirm screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
 

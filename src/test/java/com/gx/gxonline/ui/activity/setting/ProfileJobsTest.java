@@ -50,7 +50,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J24 personal profile, J25 organisation profile, J26 password, J27 bound phone, J28 addresses,
+ * Personal profile, organisation profile, password, bound phone, addresses,
  * each from the settings screen of a logged-in account. Tests that change lisi's or org001's
  * record put it back, since other tests log in with those accounts too.
  */
@@ -84,7 +84,7 @@ public class ProfileJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** J24: the profile loads, bad ID card, phone and e-mail are refused, a good form is saved. */
+    /** The profile loads, bad ID card, phone and e-mail are refused, a good form is saved. */
     @Test
     public void personalProfileLoadsRefusesBadInputAndSaves() {
         JsonObject lisi = store.account("lisi");
@@ -134,7 +134,7 @@ public class ProfileJobsTest {
         }
     }
 
-    /** J25: the organisation profile loads, a photo is viewed, a new one uploaded and saved. */
+    /** The organisation profile loads, a photo is viewed, a new one uploaded and saved. */
     @Test
     public void organisationProfileViewsUploadsPhotoAndSaves() throws Exception {
         JsonObject org = store.account("org001");
@@ -175,7 +175,7 @@ public class ProfileJobsTest {
         }
     }
 
-    /** J26: a wrong old password is refused; the new one is stored and logs in. */
+    /** A wrong old password is refused; the new one is stored and logs in. */
     @Test
     public void changePasswordRefusesWrongOldAndNewOneLogsIn() {
         JsonObject lisi = store.account("lisi");
@@ -205,7 +205,7 @@ public class ProfileJobsTest {
         }
     }
 
-    /** J27: the SMS code (type 3) starts the 60 s countdown; the new phone is stored. */
+    /** The SMS code (type 3) starts the 60 s countdown; the new phone is stored. */
     @Test
     public void changeBoundPhoneWithSmsCode() {
         JsonObject lisi = store.account("lisi");
@@ -238,7 +238,7 @@ public class ProfileJobsTest {
         }
     }
 
-    /** J28: list, add (empty and bad phone refused), edit, and delete by swiping. */
+    /** List, add (empty and bad phone refused), edit, and delete by swiping and from the edit screen. */
     @Test
     public void addressesListAddEditAndSwipeDelete() {
         AppDriver app = settings("zhangsan", "123456", false);

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J32 nearby service halls (NearbyActivity), routes, navigation; J36 map variants. */
+/** Nearby service halls (NearbyActivity), routes, navigation; the other map screens. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyJobTest {
 
