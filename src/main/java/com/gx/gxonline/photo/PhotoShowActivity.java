@@ -156,7 +156,7 @@ public class PhotoShowActivity extends BaseActivity {
                         File file = new File(path);
                         if (file.exists()) {
                             file.delete();
-                            EventBus.getDefault().post(new MyEvent(115, 1234));
+                            EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PHO_TORAME_FROM_SHOW_ACTIVITY, 1234));
                             showToast(subName(path) + "删除成功");
                         }
                         // The entry is removed even when the file was already gone, so the list
@@ -204,10 +204,13 @@ public class PhotoShowActivity extends BaseActivity {
                 }
                 File file = new File(PhotoShowActivity.this.path);
                 // Rebuilds the stored path from the new base name plus the old extension, for
-                // example "/a/cat.jpg" renamed to "dog" gives "/a/dog.jpg". The paths list itself
-                // is not changed.
+                // example "/a/cat.jpg" renamed to "dog" gives "/a/dog.jpg". After a rename the
+                // current entry of the paths list is updated too.
                 PhotoShowActivity.this.path = file.getParent() + "/" + path + PhotoShowActivity.this.path.substring(PhotoShowActivity.this.path.lastIndexOf("."));
-                EventBus.getDefault().post(new MyEvent(115, 1234));
+                if (isRenamed) {
+                    paths.set(vp.getCurrentItem(), PhotoShowActivity.this.path);
+                }
+                EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PHO_TORAME_FROM_SHOW_ACTIVITY, 1234));
             }
         });
         dialog.show();
@@ -216,7 +219,7 @@ public class PhotoShowActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(MyEvent event) {
         switch (event.what) {
-            case 119:
+            case MyEvent.What.FROM_EDIT_ACTIVITY:
                 // Event 119 carries a File whose absolute path becomes the current path.
                 File data = (File) event.data;
                 path = data.getAbsolutePath();
@@ -287,7 +290,7 @@ public class PhotoShowActivity extends BaseActivity {
 
     public void onback() {
         // Event 115 with data 1234 is also posted after a delete or a rename.
-        EventBus.getDefault().post(new MyEvent(115, 1234));
+        EventBus.getDefault().post(new MyEvent(MyEvent.What.TO_PHO_TORAME_FROM_SHOW_ACTIVITY, 1234));
         finish();
     }
 
