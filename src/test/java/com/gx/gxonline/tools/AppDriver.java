@@ -33,6 +33,11 @@ public final class AppDriver {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         if (server == null) {
             server = StubServer.start();
+        } else {
+            // a test in another Robolectric sandbox of this JVM (another graphics mode) has its own
+            // stand-in and pointed Java's proxy at it: point the proxy back at this sandbox's one
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            System.setProperty("https.proxyPort", String.valueOf(server.port()));
         }
         return server;
     }
