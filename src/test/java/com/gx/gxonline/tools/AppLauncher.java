@@ -59,6 +59,10 @@ public class AppLauncher {
         PackageInfo downloads = new PackageInfo();
         downloads.packageName = "com.android.providers.downloads";
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(downloads);
+        // and a back camera, which the photo tool's camera screen opens
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
         AppDriver app = AppDriver.start(cls, main);
         String clicks = System.getProperty("click", "");
         for (String step : clicks.split(",")) {
