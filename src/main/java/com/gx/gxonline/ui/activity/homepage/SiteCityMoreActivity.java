@@ -175,16 +175,15 @@ public class SiteCityMoreActivity extends BaseActivity implements CityDialogAdap
             int position = siteUtil.cityposition(StringUtils.isEmpty(mySiteInfo.getCity())?"":mySiteInfo.getCity());//市位置
 
             if (city != null && city.size() > 0) {
-                // The area adapter is given the same list as the city adapter, so the first two
-                // pages show the same entries.
-                siteUtil.mAreaDatasMap = city;
+                // The area page lists the chosen city's counties, which onCountrySuccess brings.
+                sitePresenter.getCountrySite(city.get(position).getDept_unid());
             }
 
             int areaposition = siteUtil.areaposition(
                     StringUtils.isEmpty(mySiteInfo.getArea())?"":mySiteInfo.getArea());//县位置
 
             cityName = city.get(position).getDept_name();//默认的市
-            siteListInfos = city;
+            siteListInfos = siteUtil.mAreaDatasMap;
             cityDialogAdapter = new CityDialogAdapter(this, city, position);
             cityDialogAdapter.SetOnclick(this);
             cityDialogAdapter.setSelectedBackgroundResource(R.drawable.select_white);
@@ -246,7 +245,10 @@ public class SiteCityMoreActivity extends BaseActivity implements CityDialogAdap
 
     @Override
     public void onCountrySuccess(SiteCityInfo data) {
-
+        // The chosen city's counties; a reply without data leaves the area page empty.
+        siteListInfos = data == null || data.getData() == null ? new ArrayList<SiteCityInfo.DataBean>() : data.getData();
+        areaDialogAdapter.setData(siteListInfos);
+        areaDialogAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -275,7 +277,8 @@ public class SiteCityMoreActivity extends BaseActivity implements CityDialogAdap
         }
 
         cityName = city.get(position).getDept_name();
-        siteListInfos = city;
+        siteListInfos = new ArrayList<>();
+        sitePresenter.getCountrySite(city.get(position).getDept_unid());
 
         if(siteListInfos==null){
             siteListInfos = new ArrayList<>();

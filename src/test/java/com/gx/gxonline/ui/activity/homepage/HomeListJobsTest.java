@@ -2,7 +2,6 @@ package com.gx.gxonline.ui.activity.homepage;
 
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.allText;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.freshInstall;
-import static com.gx.gxonline.ui.fragment.HomeJobsTest.rows;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.guest;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.drag;
 import static com.gx.gxonline.ui.fragment.HomeJobsTest.row;
@@ -18,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -40,6 +40,7 @@ import com.gx.gxonline.ui.activity.latestAnnouncement.AnnouncementRecyActivity;
 import com.gx.gxonline.ui.welcome.WelViewPagerActivity;
 import com.gx.gxonline.utils.CustomSharedpreferences;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -183,22 +184,23 @@ public class HomeListJobsTest {
         WebView wb = app.current().findViewById(R.id.wb);
         AppDriver.waitFor(() -> "http://files.stub.test/web/list.html".equals(Shadows.shadowOf(wb).getLastLoadedUrl()), 10000);
 
-        // the three-level site picker: a second-level entry loads its children with getAreaCode
+        // the three-level site picker: the cities, and beside them the chosen city's counties,
+        // which getAreaCode brings
         MySiteInfo site = new MySiteInfo();
         site.setCity("北山市");
         CustomSharedpreferences.setSiteData(RuntimeEnvironment.getApplication(), site, "sitedata");
         app = AppDriver.start(SiteCityMoreActivity.class, new Intent());
         Activity more = app.current();
-        AppDriver.waitFor(() -> rows(more) == 2, 10000);
-        ViewPager levels = more.findViewById(R.id.viewpager);
-        // two half-width lists side by side: 东湖市 in the right one loads its areas beside it
-        assertTrue(app.clickText("东湖市", 2));
-        AppDriver.waitFor(() -> levels.getAdapter().getCount() == 3, 10000);
+        View levels = more.findViewById(R.id.viewpager);
+        assertEquals("北山市||东湖市||城关区||青溪县||", laidOut(levels));
+        // 东湖市 in the city list: its county 湖滨区, the first, ends the pick
+        assertTrue(app.clickText("东湖市"));
+        assertEquals("北山市||东湖市||湖滨区||", laidOut(levels));
         assertTrue(app.clickText("湖滨区"));
         assertTrue(more.isFinishing());
         MySiteInfo chosen = (MySiteInfo) Shadows.shadowOf(more).getResultIntent()
                 .getSerializableExtra(AppConfig.SITE_DATA);
-        assertEquals("350802", chosen.getCode());
+        assertEquals("湖滨区|350802", chosen.getArea() + "|" + chosen.getCode());
 
         // the shells start without a fault
         AppDriver.start(SiteCityActivity.class, new Intent());
@@ -206,6 +208,13 @@ public class HomeListJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The texts under the view once the server has answered and the lists are laid out. */
+    static String laidOut(View v) {
+        AppDriver.settle(300);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return allText(v);
+    }
 
     /** Touches the box, types the keyword and presses the Enter key, as the soft keyboard does. */
     static void enter(AppDriver app, String keyword) {
