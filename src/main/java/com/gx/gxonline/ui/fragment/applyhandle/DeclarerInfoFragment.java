@@ -176,8 +176,8 @@ public class DeclarerInfoFragment extends BaseFragment {
 
         //设置证件类型
         idType = new ArrayList<>();
-        // Entries with a null or empty name are skipped, so spinner positions may not match
-        // idcard_type indexes.
+        // Entries with a null or empty name are skipped, so a type's spinner position is the
+        // place of its name in idType.
         setIdType(entity);
         typeAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_bg, idType) {
             @Override
@@ -196,7 +196,7 @@ public class DeclarerInfoFragment extends BaseFragment {
             for (int i = 0; i < entity.getIdcard_type().size(); i++) {
                 // If several items are marked "1" the last one wins; getSelected must not be null.
                 if (entity.getIdcard_type().get(i).getSelected().equals("1")) {
-                    sp.setSelection(i);
+                    sp.setSelection(Math.max(0, idType.indexOf(entity.getIdcard_type().get(i).getDictname())));
                 }
             }
         }
@@ -286,7 +286,10 @@ public class DeclarerInfoFragment extends BaseFragment {
     public void save(OnlineResult result) {
         SubmitModel.Json2Entity entity = new SubmitModel.Json2Entity();
 
-        // Runs before the null checks below, so result and its json2 must not be null here.
+        // Nothing is saved until the activity's result has its json2 part.
+        if (result == null || result.getJson2() == null) {
+            return;
+        }
         entity.setApply_type(getString(result.getJson2().getApplyType()));
         //如果没有控件，取上次result中的值
         if (rb_man == null) {
@@ -322,9 +325,16 @@ public class DeclarerInfoFragment extends BaseFragment {
             entity.setApplyname(et_user.getText().toString().trim());
             entity.setIdcard(et_number.getText().toString().trim());
             entity.setMobile(et_phone.getText().toString().trim());
-            // Uses the spinner position as an index into idcard_type, which assumes no empty names
-            // were filtered out in setIdType.
-            entity.setIdcard_type(this.result.getJson2().getIdcard_type().get(sp.getSelectedItemPosition()).getDictvalue());
+            // The spinner shows only the named types (setIdType), so the chosen one is found by its name.
+            if (this.result.getJson2().getIdcard_type() != null) {
+                for (int i = 0; i < this.result.getJson2().getIdcard_type().size(); i++) {
+                    if (this.result.getJson2().getIdcard_type().get(i).getDictname() != null
+                            && this.result.getJson2().getIdcard_type().get(i).getDictname().equals(sp.getSelectedItem())) {
+                        entity.setIdcard_type(this.result.getJson2().getIdcard_type().get(i).getDictvalue());
+                        break;
+                    }
+                }
+            }
             entity.setPhone(et_telePhone.getText().toString().trim());
             entity.setEmail(et_mail.getText().toString().trim());
             entity.setPostcode(getString(act.result.getJson2().getPostCode()));
