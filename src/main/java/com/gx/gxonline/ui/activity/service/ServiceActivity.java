@@ -82,8 +82,8 @@ public class ServiceActivity extends BaseActivity implements MainServiceContract
         });
     }
     /**
-     * mainServiceAdapter is never assigned here, so on first load this branch always shows error
-     * type 2 and fires the request.
+     * mainServiceAdapter is only assigned once the list arrives, so on first load this branch
+     * shows error type 2 and fires the request.
      */
     private void setEmtey() {
         if (mainServiceAdapter != null) {
@@ -109,8 +109,9 @@ public class ServiceActivity extends BaseActivity implements MainServiceContract
         // Type 4 hides the error layout whether or not data came back.
         mErrorLayout.setErrorType(ErrorLayout.HIDE_LAYOUT);
         if(bmService!=null){
-            // Only a non-null result switches the list to its empty-view handling; the result
-            // itself is not shown here.
+            // Only a non-null result is listed and switches the list to its empty-view handling.
+            mainServiceAdapter = new MainServiceAdapter(this, bmService);
+            serviceRecycleview.setAdapter(mainServiceAdapter);
             setEmptyView(idEmptyView, serviceRecycleview, null);
         }
     }

@@ -52,6 +52,8 @@ public class ServiceJobsTest {
         assertEquals("便民服务", GuideJobsTest.text(app, R.id.bar_title));
         View error = app.current().findViewById(R.id.error_layout);
         AppDriver.waitFor(() -> error.getVisibility() == View.GONE, 10000); // bmfw answered
+        RecyclerView services = app.current().findViewById(R.id.service_recycleview);
+        assertTrue(services.getAdapter().getItemCount() > 0);
     }
 
     @Test
