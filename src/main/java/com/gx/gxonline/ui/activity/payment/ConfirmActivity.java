@@ -21,6 +21,7 @@ import com.gx.gxonline.presenter.payment.ConfirmPresenter;
 import com.gx.gxonline.presenter.payment.PayOrderPresenter;
 import com.gx.gxonline.ui.activity.BaseActivity;
 import com.gx.gxonline.ui.customview.toast.ShowToast;
+import com.gx.gxonline.utils.MyUtil;
 import com.gx.gxonline.utils.StringUtils;
 
 /**
@@ -113,13 +114,17 @@ public class ConfirmActivity extends BaseActivity implements ConfirmContrack.Vie
 
     @OnClick({R.id.bar_btnleft, R.id.btn_cancle, R.id.btn_commit})
     public void onClick(View view) {
-        // btn_commit is bound to this handler but has no case, so a click on it does nothing here.
         switch (view.getId()) {
             case R.id.bar_btnleft:
                 finish();
                 break;
             case R.id.btn_cancle:
                 finish();
+                break;
+            case R.id.btn_commit:
+                // The order is paid by its unid; this screen has no department to send.
+                setDialog();
+                payOrderPresenter.onPayOrder(unid, mertype, null, MyUtil.getPhone(), bussinessid);
                 break;
         }
     }

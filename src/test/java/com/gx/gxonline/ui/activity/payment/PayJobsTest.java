@@ -114,6 +114,11 @@ public class PayJobsTest {
         assertEquals("张三", text(confirm, R.id.tv_cust_id));
         assertEquals("社会保障卡补换", text(confirm, R.id.tv_subject));
         assertEquals("20.00", text(confirm, R.id.tv_pay_order_amount));
+        assertTrue(app.click("btn_commit"));
+        AppDriver.waitFor(() -> app.follow() instanceof WebViewActivity, 10000);
+        WapPayWebView web = find(app.current().getWindow().getDecorView(), WapPayWebView.class);
+        assertEquals("http://files.stub.test/web/pay.html?order=NO20240301001&mertype=01&platform=android",
+                Shadows.shadowOf(web).getLastLoadedUrl());
 
         AppDriver paidApp = AppDriver.start(ConfirmActivity.class,
                 new Intent(it).putExtra("unid", "ord-002"));
