@@ -80,7 +80,7 @@ public class AppUpdateUtil implements DialogInterface.OnDismissListener {
         isUpdate = true;
         File file = null;
         try {
-            file = AppInnerDownLoder.downloadFile(httpUrl, appName, progressDialog);
+            file = AppInnerDownLoder.downloadFile(httpUrl, appName, progressDialog, handler);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
+import com.gx.gxonline.application.CustomApplication;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -38,7 +40,7 @@ public class AppInnerDownLoder {
             public void run() {
                 File file = null;
                 try {
-                    file = downloadFile(downURL, appName, pd);
+                    file = downloadFile(downURL, appName, pd, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -59,9 +61,10 @@ public class AppInnerDownLoder {
     }
 
     /**
-     * 同步下载 httpUrl 到存储卡根目录下的 appName.apk，边下边更新 pd 的进度（KB）
+     * 同步下载 httpUrl 到应用自己的缓存目录下的 appName.apk，边下边更新 pd 的进度（KB）；
+     * Android 7 以下安装器只能读应用外的文件，那里仍放存储卡根目录。progress 不为空时，百分比每变一次就发给它
      */
-    public static File downloadFile(String httpUrl, String appName, ProgressDialog pd) throws Exception {
+    public static File downloadFile(String httpUrl, String appName, ProgressDialog pd, Handler progress) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(httpUrl).openConnection();
         conn.setConnectTimeout(15000);
         conn.setReadTimeout(30000);
@@ -73,7 +76,8 @@ public class AppInnerDownLoder {
             if (pd != null && length > 0) {
                 pd.setMax(length / 1024);
             }
-            File file = new File(Environment.getExternalStorageDirectory(), appName + ".apk");
+            File file = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? CustomApplication.context.getCacheDir() : Environment.getExternalStorageDirectory(), appName + ".apk");
             if (file.getParentFile() != null && !file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
@@ -88,6 +92,9 @@ public class AppInnerDownLoder {
                     total += len;
                     if (pd != null) {
                         pd.setProgress(total / 1024);
+                    }
+                    if (progress != null && length > 0 && total * 100L / length != (total - len) * 100L / length) {
+                        progress.sendEmptyMessage((int) (total * 100L / length));
                     }
                 }
                 fos.flush();

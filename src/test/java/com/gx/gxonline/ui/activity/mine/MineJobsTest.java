@@ -319,7 +319,7 @@ public class MineJobsTest {
         }
         assertNotNull(install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        File apk = new File(android.os.Environment.getExternalStorageDirectory(),
+        File apk = new File(app.current().getCacheDir(),
                 settings.get("memo").getAsString() + ".apk");
         String down = settings.get("down_url").getAsString();
         assertEquals("stand-in package " + down.substring(down.indexOf("download/")),
