@@ -25,13 +25,16 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.ViewHolder> {
 
 
     /**
-     * areaposition is not used here. The highlight is only set through addData.
+     * areaposition is not used here. The highlight is only set through addData; the given rows
+     * start unhighlighted.
      */
     public AreaAdapter(Context context, List<SiteListInfo> data,int areaposition) {
         this.context = context;
         this.data = data;
         isClicks=new ArrayList<>();
-
+        for (int i = 0; i < data.size(); i++) {
+            isClicks.add(false);
+        }
     }
 
     /**
@@ -43,8 +46,8 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.ViewHolder> {
         // data is cleared in place, so the list passed to the constructor is the one shown.
         data.clear();
         isClicks.clear();
-        this.data.addAll(postData);
         if (postData!=null) {
+            this.data.addAll(postData);
 
             for (int i = 0; i < postData.size(); i++) {
                 isClicks.add(false);
@@ -71,8 +74,7 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(final AreaAdapter.ViewHolder holder, final int position) {
-        // isClicks must be as long as data, or get(position) throws for rows added without
-        // addData.
+        // isClicks is kept as long as data by the constructor and addData.
         if(isClicks.get(position)){
             holder.cityName.setTextColor(context.getResources().getColor(R.color.text_setting_text));
         }else {
