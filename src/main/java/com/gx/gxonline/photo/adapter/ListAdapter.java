@@ -53,8 +53,8 @@ public class ListAdapter extends BaseAdapter {
     private ViewHolder viewHolder;
     /**
      * Static, so every ListAdapter instance shares one selection map, and each new adapter
-     * replaces it for all callers of getIsSelected. Keys are list positions, not files, so entries
-     * point at other files after a sort or removal.
+     * replaces it for all callers of getIsSelected. Keys are list positions, not files, so
+     * setfiledata clears it when a new listing, after a removal or rename, takes the positions.
      */
     public static HashMap<Integer, Boolean> isSelected;
     private ArrayList<FileBean> chooseListdata;
@@ -401,11 +401,12 @@ public class ListAdapter extends BaseAdapter {
 
 
     /**
-     * Replaces the backing list, sorts it (notifyDataSetChanged sorts again) and returns the files
-     * in sorted order.
+     * Replaces the backing list with nothing checked, sorts it (notifyDataSetChanged sorts again)
+     * and returns the files in sorted order.
      */
     public File[] setfiledata(ArrayList<FileBean> fileLists) {
         this.fileLists = fileLists;
+        isSelected.clear();
         sort();
         notifyDataSetChanged();
         File[] files = new File[this.fileLists.size()];
